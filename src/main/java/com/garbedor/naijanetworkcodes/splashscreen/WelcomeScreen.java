@@ -1,0 +1,88 @@
+package com.garbedor.naijanetworkcodes.splashscreen;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.d;
+import android.widget.TextView;
+
+import com.garbedor.naijanetworkcodes.R;
+import com.garbedor.naijanetworkcodes.activities.MainActivity;
+import com.garbedor.naijanetworkcodes.notifications.ShowNotifications;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+
+import java.text.MessageFormat;
+import java.util.Calendar;
+
+public class WelcomeScreen extends d {
+
+    private h interstitialAd;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splashscreen);
+
+        final TextView timerText = (TextView) findViewById(R.id.timer);
+
+        i.a(this, "ca-app-pub-0000000000000000~0000000000");
+        scheduleNotification();
+        getSharedPreferences("mBankCodePrefs", 0);
+
+        // Create the interstitial ad.
+        interstitialAd = new h(this);
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+
+        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
+        interstitialAd.a(adRequest);
+
+        // Waits 2000 ms, matching the countdown, then opens MainActivity and finishes so Back
+        // skips this screen.
+        Thread logoTimer = new Thread() {
+            public void run() {
+                try {
+                    sleep(2000);
+                    Intent intent = new Intent(WelcomeScreen.this, MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                } catch (Exception e){
+                    System.out.println(e.toString());
+                }
+            }
+        };
+        logoTimer.start();
+        new CountDownTimer(2000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+                // The cast passes the array itself as the varargs, so it fills {0}. The first tick
+                // shows 1999 / 1000 = 1.
+                timerText.setText(MessageFormat.format("Seconds remaining: {0}", (Object[]) new Long[]{millisUntilFinished / 1000}));
+            }
+
+            public void onFinish() {
+                timerText.setText(R.string.done);
+            }
+        }.start();
+
+
+    }
+
+
+    // Schedules the daily tip notification at 19:23 if that time has not yet passed today.
+    public void scheduleNotification() {
+        long time = System.currentTimeMillis();
+        // Only hour and minute are set. Seconds and milliseconds keep their current values.
+        Calendar MIDNIGHT = Calendar.getInstance();
+        MIDNIGHT.set(Calendar.HOUR_OF_DAY, 19);
+        MIDNIGHT.set(Calendar.MINUTE, 23);
+        // After 19:23 no alarm is set on this launch.
+        if (time <= MIDNIGHT.getTimeInMillis()) {
+            AlarmManager alarmMgr = (AlarmManager) getSystemService(ALARM_SERVICE);
+            // The same request code and intent are used on every launch, so this replaces any
+            // earlier alarm instead of adding one.
+            alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, MIDNIGHT.getTimeInMillis(), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, new Intent(this, ShowNotifications.class), 0));
+        }
+    }
+}
