@@ -12,7 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.garbedor.naijanetworkcodes.R;
 
 import app.codes.callbacks.CodeActionListener;
-import app.airtel.model.AirtelCode;
+import app.ussd.codes.models.AirtelCode;
 
 import java.util.ArrayList;
 
@@ -252,7 +252,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                     Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
                     View promptsView = LayoutInflater.from(getContext())
                             .inflate(R.layout.airtel_borrow_airtime_dailog, null);
-                    c.a_2 alertDialogBuilder = new c.a_2(getContext());
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
                     alertDialogBuilder.b(promptsView);
 
@@ -306,7 +306,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                     dialog.cancel();
                                 }
                             });
-                    c alertDialog = alertDialogBuilder.a();
+                    AlertDialog alertDialog = alertDialogBuilder.a();
                     alertDialog.show();
                 }
                 if (name.equals(context.getString(R.string.airtel_call_customer_care))){
@@ -367,7 +367,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                     //         show dialog and ask for pin
                     View promptsView = LayoutInflater.from(getContext())
                             .inflate(R.layout.airtel_6x_layout, null);
-                    c.a_2 alertDialogBuilder = new c.a_2(getContext());
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
                     alertDialogBuilder.b(promptsView);
 
@@ -408,7 +408,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                     dialog.cancel();
                                 }
                             });
-                    c alertDialog = alertDialogBuilder.a();
+                    AlertDialog alertDialog = alertDialogBuilder.a();
                     alertDialog.show();
 
                 }
@@ -417,7 +417,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                     //         show dialog and ask for pin
                     View promptsView = LayoutInflater.from(getContext())
                             .inflate(R.layout.airtel_8x_layout, null);
-                    c.a_2 alertDialogBuilder = new c.a_2(getContext());
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
                     alertDialogBuilder.b(promptsView);
 
@@ -459,7 +459,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                     dialog.cancel();
                                 }
                             });
-                    c alertDialog = alertDialogBuilder.a();
+                    AlertDialog alertDialog = alertDialogBuilder.a();
                     alertDialog.show();
                 }
                 if (name.equals(context.getString(R.string.airtel_know_your_number))){

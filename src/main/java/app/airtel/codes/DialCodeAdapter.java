@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.garbedor.naijanetworkcodes.R;
 
-import app.airtel.codes.model.DialCodeItem;
+import app.ussd.codes.models.DialCodeItem;
 import app.codes.callbacks.CodeActionListener;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.garbedor.naijanetworkcodes.R;
 
 import a.b.g.a.a_2;
 import app.codes.callbacks.CodeActionListener;
-import app.network.codes.model.DialCode;
+import app.ussd.codes.models.DialCode;
 
 import java.util.ArrayList;
 

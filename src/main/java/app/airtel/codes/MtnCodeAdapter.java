@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.codes.callbacks.CodeActionListener;
-import app.codes.models.NetworkCode;
+import app.ussd.codes.models.MtnCode;
 
 import com.garbedor.naijanetworkcodes.R;
 
@@ -38,9 +38,9 @@ import java.util.ArrayList;
  * chosen by comparing the row's name with string resources. The hosting Context must be an
  * Activity that implements CodeActionListener, because both casts are made on click.
  */
-public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
+public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
 
-    ArrayList<NetworkCode> codes = new ArrayList<>();
+    ArrayList<MtnCode> codes = new ArrayList<>();
     Context context;
     int layoutResId;
     TextView nameView;
@@ -52,7 +52,7 @@ public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
      */
     private String hashEncoded = Uri.encode("#");
     private String starEncoded = Uri.encode("*");
-    public ArrayList<NetworkCode> allCodes;
+    public ArrayList<MtnCode> allCodes;
     public CodeFilter codeFilter;
 
 
@@ -61,7 +61,7 @@ public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
      * codes and allCodes start as the same list object that super receives. Filtering never
      * changes that list; it only points codes at a new one.
      */
-    public MtnCodeAdapter(Context context, int layID, ArrayList<NetworkCode> list){
+    public MtnCodeAdapter(Context context, int layID, ArrayList<MtnCode> list){
         super(context, layID, list);
         layoutResId = layID;
         this.context = context;
@@ -78,7 +78,7 @@ public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
      * one. After filtering, the returned position can differ from the row's position in codes.
      */
     @Override
-    public int getPosition(NetworkCode item){
+    public int getPosition(MtnCode item){
         return super.getPosition(item);
     }
 
@@ -201,7 +201,7 @@ public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
 
     }
     @Override
-    public NetworkCode getItem(int position) {
+    public MtnCode getItem(int position) {
         return codes.get(position);
     }
 
@@ -217,7 +217,7 @@ public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        NetworkCode item = getItem(position);
+        MtnCode item = getItem(position);
         LinearLayout layout;
 
         // Rows are always built as a LinearLayout wrapping the inflated layout. That is what makes
@@ -247,7 +247,7 @@ public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
                 // The item is read again at click time from the current codes. If the list was
                 // filtered since this row was bound, this can be a different item from the one
                 // displayed.
-                NetworkCode item = getItem(position);
+                MtnCode item = getItem(position);
                 String name = item.getName();
                 // Matching is by displayed name against the current locale's string resources, so
                 // an item name must equal the resource text exactly to get an action. The checks
@@ -642,13 +642,13 @@ public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
                 // Both sides are uppercased with the default locale, so "data" matches "Data
                 // Balance".
                 constraint = constraint.toString().toUpperCase();
-                ArrayList<NetworkCode> filterCodes = new ArrayList<>();
+                ArrayList<MtnCode> filterCodes = new ArrayList<>();
                 for(int i = 0; i< allCodes.size(); i++){
                     String name = allCodes.get(i).getName();
                     if(name.toUpperCase().contains(constraint)){
-                        // Matches are copied into new NetworkCode objects. The filtered list never
+                        // Matches are copied into new MtnCode objects. The filtered list never
                         // holds the same instances as allCodes.
-                        filterCodes.add(new NetworkCode(allCodes.get(i).getId(),allCodes.get(i).getName(),allCodes.get(i).getCode(),allCodes.get(i).getImageResId()));
+                        filterCodes.add(new MtnCode(allCodes.get(i).getId(),allCodes.get(i).getName(),allCodes.get(i).getCode(),allCodes.get(i).getImageResId()));
                     }
                 }
                 codeFilterResults.count = filterCodes.size();
@@ -673,8 +673,8 @@ public class MtnCodeAdapter extends ArrayAdapter<NetworkCode> {
             }
             else {
                 // The unchecked cast holds because performFiltering only ever stores an
-                // ArrayList<NetworkCode> in values.
-                codes = (ArrayList<NetworkCode>) results.values;
+                // ArrayList<MtnCode> in values.
+                codes = (ArrayList<MtnCode>) results.values;
                 notifyDataSetChanged();
             }
         }

@@ -76,7 +76,7 @@ import java.util.HashMap;
  * static because PlaceholderFragment is a static nested class; it writes them when it builds a
  * section, and this activity reads them back for search and connectivity changes.
  */
-public class MainActivity extends android.support.v7.app.d implements CodeActionListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements CodeActionListener {
     /**
      * Each list and adapter pair is replaced every time its section's view is built. Until the
      * section named by the field has been built at least once, the field is null. The search
@@ -706,6 +706,7 @@ public class MainActivity extends android.support.v7.app.d implements CodeAction
                     // The inner cursor is closed before the outer one. Both are closed only on the
                     // paths that reach these lines.
                     phones.close();
+                    phoneNumberInput.setText(pickedContactNumber);
                 }
             }
             c.close();
@@ -734,6 +735,7 @@ public class MainActivity extends android.support.v7.app.d implements CodeAction
         pagerAdapter = new SectionsPagerAdapter(k());
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -850,7 +852,7 @@ public class MainActivity extends android.support.v7.app.d implements CodeAction
     public boolean ensureContactsPermission() {
         if (Build.VERSION.SDK_INT >= 23 &&
                 a.b.g.a.a_2.a(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a(this, new String[]{android.Manifest.permission.READ_CONTACTS}, 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_CONTACTS}, 1);
             return false;
         }
         return true;
@@ -966,7 +968,7 @@ public class MainActivity extends android.support.v7.app.d implements CodeAction
     public boolean ensureStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23 &&
                 a.b.g.a.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
         return true;

@@ -132,8 +132,9 @@ public class UserCodesActivity extends ListActivity {
                     new int[]{R.id.user_code_id_tv, R.id.user_code_name_tv, R.id.user_code_value_tv, R.id.brand_name_tv}) {
                 @Override
                 public View getView(final int position, View convertView, final ViewGroup parent) {
-                    // itemLayout is a field shared by all rows. It is reassigned on every getView
-                    // call, and the menu actions below read it when an item is clicked.
+                    // itemLayout is this row's own layout, so the menu actions below read the row
+                    // whose icon was tapped.
+                    final LinearLayout itemLayout;
                     if (convertView == null) {
                         itemLayout = new LinearLayout(getApplication());
                         LayoutInflater layoutInflater = (LayoutInflater) getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -182,6 +183,7 @@ public class UserCodesActivity extends ListActivity {
                                         codeIdView = (TextView) itemLayout.findViewById(R.id.user_code_id_tv);
                                         String codeId = codeIdView.getText().toString();
                                         codeDatabase.deleteCode(codeId);
+                                        recreate();
                                     } else if (item.getItemId() == R.id.mtn_pop_share) {
                                         TextView codeIdText = (TextView) itemLayout.findViewById(R.id.user_code_id_tv);
                                         String codeId = codeIdText.getText().toString();
@@ -209,7 +211,7 @@ public class UserCodesActivity extends ListActivity {
                             popUpMenu.c();
                         }
                     });
-                    return super.getView(position, convertView, parent);
+                    return super.getView(position, itemLayout, parent);
                 }
             };
 

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.garbedor.naijanetworkcodes.R;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.i;
 import java.text.MessageFormat;
 import java.util.Calendar;
 
-public class WelcomeScreen extends d {
+public class WelcomeScreen extends AppCompatActivity {
 
     private h interstitialAd;
     @Override

@@ -1,0 +1,47 @@
+package app.ussd.codes.models;
+
+/**
+ * One Glo row: what the code does, its name, the code shown and the dial button's icon.
+ */
+public class DialCode {
+    private final String codeDetails;
+    private final String codeName;
+    private final String codeValue;
+    private final int iconResId;
+
+    public DialCode(String codeDetails, String codeName, String codeValue, int iconResId) {
+        this.codeDetails = codeDetails;
+        this.codeName = codeName;
+        this.codeValue = codeValue;
+        this.iconResId = iconResId;
+    }
+
+    public String getCodeDetails() {
+        return codeDetails;
+    }
+
+    public String getCodeName() {
+        return codeName;
+    }
+
+    public String getCodeValue() {
+        return codeValue;
+    }
+
+    // The adapter's names for the same values.
+    public String getDetails() {
+        return codeDetails;
+    }
+
+    public String getName() {
+        return codeName;
+    }
+
+    public String getCode() {
+        return codeValue;
+    }
+
+    public int getIconResId() {
+        return iconResId;
+    }
+}

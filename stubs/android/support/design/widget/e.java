@@ -1,0 +1,19 @@
+// Stand-in for the design library's BottomSheetDialog under its shrunk name: a framework Dialog
+// shown at the bottom of the screen.
+package android.support.design.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public class e extends Dialog {
+
+    public e(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
