@@ -167,7 +167,7 @@ public class UserCodesActivity extends ListActivity {
                                             // ACTION_DIAL only opens the dialer with the number
                                             // filled in, and the user still places the call.
                                             Intent implicitIntent = new Intent(Intent.ACTION_DIAL);
-                                            implicitIntent.setData(Uri.parse("tel:" + number));
+                                            implicitIntent.setData(Uri.parse("tel:" + Uri.encode(number)));
                                             a_2.a(getApplication(), Manifest.permission.CALL_PHONE);
                                             startActivity(implicitIntent);
                                         } catch (ActivityNotFoundException anfe) {
@@ -387,7 +387,7 @@ public class UserCodesActivity extends ListActivity {
                 String number = codeValue.getText().toString().trim();
                 try {
                     Intent implicitIntent = new Intent(Intent.ACTION_DIAL);
-                    implicitIntent.setData(Uri.parse("tel:" + number));
+                    implicitIntent.setData(Uri.parse("tel:" + Uri.encode(number)));
                     a_2.a(getApplication(), Manifest.permission.CALL_PHONE);
                     startActivity(implicitIntent);
                 } catch (ActivityNotFoundException anfe) {
