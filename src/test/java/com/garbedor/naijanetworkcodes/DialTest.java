@@ -143,17 +143,10 @@ public class DialTest {
     public void transferChecksNumberAmountAndPinInOrder() {
         grant(Manifest.permission.CALL_PHONE);
         MainActivity activity = main(2);
-        Dialog dialog = dial(activity, 1, R.string.mtn_transfer_airtime);
-        String[][] steps = {{R.id.recharge_number_id + "", "08012345678", "Enter a phone number or choose from contacts"},
-                {R.id.recharge_amount_id + "", "100", "Please enter an amount"},
-                {R.id.recharge_pin_id + "", "1234", "Please enter your pin"}};
-        for (String[] step : steps) {
-            click(dialog, R.id.ok_button);
-            assertEquals(step[2], toast());
-            assertNull(started());
-            type(dialog, Integer.parseInt(step[0]), step[1]);
-        }
-        click(dialog, R.id.ok_button);
+        fillInOrder(dial(activity, 1, R.string.mtn_transfer_airtime), R.id.ok_button,
+                R.id.recharge_number_id, "08012345678", "Enter a phone number or choose from contacts",
+                R.id.recharge_amount_id, "100", "Please enter an amount",
+                R.id.recharge_pin_id, "1234", "Please enter your pin");
         assertEquals("*600*08012345678*100*1234#", dialled());
     }
 
@@ -163,10 +156,7 @@ public class DialTest {
         Dialog dialog = dial(activity, 3, R.string.airtel_credit_transfer);
         type(dialog, R.id.recharge_number_id, "08012345678");
         type(dialog, R.id.recharge_amount_id, "100");
-        click(dialog, R.id.ok_button);
-        assertEquals("Please enter your pin", toast());
-        type(dialog, R.id.recharge_pin_id, "1234");
-        click(dialog, R.id.ok_button);
+        fillInOrder(dialog, R.id.ok_button, R.id.recharge_pin_id, "1234", "Please enter your pin");
         assertSms("2u 08012345678 100 1234");
     }
 
@@ -175,27 +165,16 @@ public class DialTest {
         grant(Manifest.permission.CALL_PHONE);
         MainActivity activity = main(0);
         Dialog dialog = dial(activity, 1, R.string.mtn_change_transfer_pin);
-        String[][] steps = {{R.id.old_pin_id + "", "1234", "Old pin is required!"},
-                {R.id.new_pin1_id + "", "5678", "Enter a new pin!"},
-                {R.id.new_pin2_id + "", "5679", "Confirm your new pin!"}};
-        for (String[] step : steps) {
-            click(dialog, R.id.ok_button);
-            assertEquals(step[2], toast());
-            type(dialog, Integer.parseInt(step[0]), step[1]);
-        }
-        click(dialog, R.id.ok_button);
+        fillInOrder(dialog, R.id.ok_button, R.id.old_pin_id, "1234", "Old pin is required!",
+                R.id.new_pin1_id, "5678", "Enter a new pin!", R.id.new_pin2_id, "5679", "Confirm your new pin!");
         assertEquals("Your new pins don't match!", toast());
         assertNull(started());
         type(dialog, R.id.new_pin2_id, "5678");
         click(dialog, R.id.ok_button);
         assertEquals("*600*1234*5678*5678#", dialled());
 
-        dialog = dial(activity, 3, R.string.airtel_change_transfer_pin);
-        type(dialog, R.id.old_pin_id, "1234");
-        click(dialog, R.id.ok_button);
-        assertEquals("Enter a new pin!", toast());
-        type(dialog, R.id.new_pin1_id, "5678");
-        click(dialog, R.id.ok_button);
+        fillInOrder(dial(activity, 3, R.string.airtel_change_transfer_pin), R.id.ok_button,
+                R.id.old_pin_id, "1234", "Old pin is required!", R.id.new_pin1_id, "5678", "Enter a new pin!");
         assertSms("PIN 1234 5678");
     }
 

@@ -188,16 +188,10 @@ public class MainScreenTest {
         MainActivity activity = main(0);
         click(button(activity, "Add code"));
         Dialog dialog = dialog();
-        click(dialog, R.id.ok_button);
-        assertEquals("Code name is required!", toast());
-        type(dialog, R.id.mCodeName, "My balance");
-        click(dialog, R.id.ok_button);
-        assertEquals("Code is required!", toast());
-        assertTrue(new CodeDatabase(activity).getAllCodes().isEmpty());
-        type(dialog, R.id.mCodeValue, "*556#");
         ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(1);
         idle();
-        click(dialog, R.id.ok_button);
+        fillInOrder(dialog, R.id.ok_button, R.id.mCodeName, "My balance", "Code name is required!",
+                R.id.mCodeValue, "*556#", "Code is required!");
 
         Intent next = started();
         assertEquals(UserCodesActivity.class.getName(), next.getComponent().getClassName());

@@ -95,14 +95,9 @@ public class MyCodesTest {
         Dialog edit = dialog();
         assertEquals("*556#", ((TextView) edit.findViewById(R.id.mCodeValue)).getText().toString());
         type(edit, R.id.mCodeName, " ");
-        click(edit, R.id.update_button);
-        assertEquals("Code name is required!", toast());
-        type(edit, R.id.mCodeName, "My balance");
         type(edit, R.id.mCodeValue, "");
-        click(edit, R.id.update_button);
-        assertEquals("Code is required!", toast());
-        type(edit, R.id.mCodeValue, "*556*1#");
-        click(edit, R.id.update_button);
+        fillInOrder(edit, R.id.update_button, R.id.mCodeName, "My balance", "Code name is required!",
+                R.id.mCodeValue, "*556*1#", "Code is required!");
         assertEquals(Arrays.asList("My balance"), names(screen));
         assertEquals("MTN", database.getAllCodes().get(0).get("brandName"));
 
@@ -122,14 +117,8 @@ public class MyCodesTest {
         idle();
         MenuItem add = ((android.widget.Toolbar) screen.get().findViewById(R.id.user_codes_toolbar)).getMenu().findItem(R.id.action_add_code);
         screen.get().onOptionsItemSelected(add);
-        Dialog dialog = dialog();
-        click(dialog, R.id.ok_button);
-        assertEquals("Code name is required!", toast());
-        type(dialog, R.id.mCodeName, "Glo data");
-        click(dialog, R.id.ok_button);
-        assertEquals("Code is required!", toast());
-        type(dialog, R.id.mCodeValue, "*127*0#");
-        click(dialog, R.id.ok_button);
+        fillInOrder(dialog(), R.id.ok_button, R.id.mCodeName, "Glo data", "Code name is required!",
+                R.id.mCodeValue, "*127*0#", "Code is required!");
         assertEquals(Arrays.asList("Glo data"), names(screen));
         assertEquals("Glo", database.getAllCodes().get(0).get("brandName"));
     }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the screens, as the app joins them. */
@@ -68,6 +69,20 @@ final class Screens {
 
     static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Taps OK with each field in turn still empty, checking its toast and that nothing starts, then
+     * fills it; taps OK once more at the end. Steps are (field id, text, toast) triples.
+     */
+    static void fillInOrder(Dialog dialog, int okId, Object... steps) {
+        for (int i = 0; i < steps.length; i += 3) {
+            click(dialog, okId);
+            assertEquals(steps[i + 2], toast());
+            assertNull(started());
+            type(dialog, (Integer) steps[i], (String) steps[i + 1]);
+        }
+        click(dialog, okId);
     }
 
     static Dialog dialog() {

@@ -1,7 +1,8 @@
 package app.ussd.codes.models;
 
 /**
- * One Glo row: what the code does, its name, the code shown and the dial button's icon.
+ * One row of a network's list: what the code does, its name, the code shown and the dial button's
+ * icon. The Glo adapter reads it as it is; the other networks' rows extend it.
  */
 public class DialCode {
     private final String codeDetails;
@@ -28,7 +29,7 @@ public class DialCode {
         return codeValue;
     }
 
-    // The adapter's names for the same values.
+    // The Glo adapter's names for the same values.
     public String getDetails() {
         return codeDetails;
     }

@@ -1,47 +1,27 @@
 package app.ussd.codes.models;
 
 /**
- * One 9mobile row: what the code does, its name, the code shown and the dial button's icon.
+ * One 9mobile row, under the shrunk names its adapter reads: c details, a name, b code, d icon.
  */
-public class DialCodeItem {
-    private final String codeDetails;
-    private final String codeName;
-    private final String codeValue;
-    private final int iconResId;
+public class DialCodeItem extends DialCode {
 
     public DialCodeItem(String codeDetails, String codeName, String codeValue, int iconResId) {
-        this.codeDetails = codeDetails;
-        this.codeName = codeName;
-        this.codeValue = codeValue;
-        this.iconResId = iconResId;
+        super(codeDetails, codeName, codeValue, iconResId);
     }
 
-    public String getCodeDetails() {
-        return codeDetails;
-    }
-
-    public String getCodeName() {
-        return codeName;
-    }
-
-    public String getCodeValue() {
-        return codeValue;
-    }
-
-    // The adapter's shrunk names for the same values: c details, a name, b code, d icon.
     public String c() {
-        return codeDetails;
+        return getCodeDetails();
     }
 
     public String a() {
-        return codeName;
+        return getCodeName();
     }
 
     public String b() {
-        return codeValue;
+        return getCodeValue();
     }
 
     public int d() {
-        return iconResId;
+        return getIconResId();
     }
 }
