@@ -289,9 +289,9 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                             intent.setData(Uri
                                                     .parse("tel:" + starEncoded + "500" + starEncoded + amount +hashEncoded));
 
-                                            // The dialog path only checks the grant and never
-                                            // requests it. Without the grant, OK does nothing.
-                                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                                            // Without the grant, OK requests it and places no
+                                            // call this time.
+                                            if (checkCallPermission()) {
                                                 getContext().startActivity(intent);
                                             }
                                         } catch (ActivityNotFoundException e) {
@@ -393,7 +393,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                             // Gives *500*<pin>#, with the PIN inserted as typed
                                             // after trimming.
                                             intent.setData(Uri.parse("tel:" + starEncoded + "500" + starEncoded + bonus6xPin + hashEncoded));
-                                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                                            if (checkCallPermission()) {
                                                 getContext().startActivity(intent);
                                             }
                                         }catch (ActivityNotFoundException e){
@@ -444,7 +444,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                             // Gives *126*<pin>#, with the PIN inserted as typed
                                             // after trimming.
                                             intent.setData(Uri.parse("tel:" + starEncoded + "126" + starEncoded + bonus8xPin+hashEncoded));
-                                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                                            if (checkCallPermission()) {
                                                 getContext().startActivity(intent);
                                             }
                                         }catch (ActivityNotFoundException e){
@@ -937,13 +937,13 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
         }
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Only a non-empty result replaces items and refreshes the rows.
+            // Every result replaces items, so a search with no match shows no rows. The values
+            // cast succeeds because performFiltering only ever stores an ArrayList<AirtelCode>
+            // there.
+            items = (ArrayList<AirtelCode>) filterResults.values;
             if (filterResults.count == 0){
                 notifyDataSetInvalidated();
             }else {
-                // The values cast succeeds because performFiltering only ever stores an
-                // ArrayList<AirtelCode> there.
-                items = (ArrayList<AirtelCode>) filterResults.values;
                 notifyDataSetChanged();
             }
         }

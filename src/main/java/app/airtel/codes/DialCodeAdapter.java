@@ -201,8 +201,8 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				// This branch asks for an amount in a dialog instead of dialling at once. It makes
-				// no checkCallPermission call, only the check before startActivity.
+				// This branch asks for an amount in a dialog instead of dialling at once. Its OK
+				// makes the checkCallPermission call.
 				if(viewTagName.equals(context.getString(R.string.eti_borrow_credit))){
 					LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 					View promptView = layoutInflater.inflate(R.layout.etisalat_borrow_airtime_layout, null);
@@ -228,7 +228,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 									// The amount goes between the second star and the hash. For
 									// example, "100" gives tel:*665*100%23.
 									intent.setData(Uri.parse("tel:" + encodedStar + "665" + encodedStar + amount + encodedHash));
-									if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+									if (checkCallPermission()) {
 										getContext().startActivity(intent);
 									}
 								} catch (ActivityNotFoundException e) {
@@ -747,15 +747,13 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 		public void publishResults(CharSequence constraint,
 									  FilterResults results) 
 		{
-			// When nothing matches, items keeps its previous contents and the adapter is only
-			// marked invalidated, so getCount still reports the earlier size.
+			// Every result replaces items, so when nothing matches getCount is 0. The cast holds
+			// because performFiltering only ever stores an ArrayList of DialCodeItem in values.
+			items = (ArrayList<DialCodeItem>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else 
 			{
-				// The cast holds because performFiltering only ever stores an ArrayList of
-				// DialCodeItem in values.
-				items = (ArrayList<DialCodeItem>) results.values;
 				notifyDataSetChanged();
 			}
 		}

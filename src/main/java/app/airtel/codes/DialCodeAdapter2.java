@@ -97,14 +97,13 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
 
         @Override // android.widget.Filter
         public void publishResults(CharSequence constraint, Filter.FilterResults results) {
-            // With no matches, items keeps its previous contents and the views are only
-            // invalidated. As a result, getCount still reports the old size.
+            // The list built above replaces items, even when empty, and getCount/getItem follow
+            // it from then on.
+            DialCodeAdapter2.this.items = (ArrayList) results.values;
             if (results.count == 0) {
                 DialCodeAdapter2.this.notifyDataSetInvalidated();
                 return;
             }
-            // The list built above replaces items, and getCount/getItem follow it from then on.
-            DialCodeAdapter2.this.items = (ArrayList) results.values;
             DialCodeAdapter2.this.notifyDataSetChanged();
         }
     }

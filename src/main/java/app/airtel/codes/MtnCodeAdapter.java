@@ -156,12 +156,10 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                                                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                                                     callIntent.setData(Uri.parse("tel:" + starEncoded + "600" + starEncoded + oldPinText + starEncoded + newPin1Text + starEncoded +
                                                             newPin2Text + hashEncoded));
-                                                    // The call starts only when this check equals
-                                                    // PERMISSION_GRANTED; otherwise the tap does nothing
-                                                    // and the dialog stays open.
-                                                    if (a.b.g.a.a_2.a(getContext(),
-                                                            Manifest.permission.CALL_PHONE)
-                                                            == PackageManager.PERMISSION_GRANTED) {
+                                                    // The call starts only when the permission is
+                                                    // held; otherwise it is requested and the dialog
+                                                    // stays open for the next tap.
+                                                    if (hasCallPermission()) {
                                                         getContext().startActivity(callIntent);
                                                     }
                                                 }
@@ -434,7 +432,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                     ((CodeActionListener) getContext()).onItemRemoved(2);
                 }
                 // Opens the PIN dialog without checking permission first. That dialog checks
-                // permission itself and only dials when it is already granted.
+                // permission itself on OK and requests it when missing.
                 if(name.equals(context.getString(R.string.mtn_change_transfer_pin))) {
                     showChangePinDialog();
                 }
@@ -666,15 +664,13 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
         @Override
         @SuppressWarnings("unchecked")
         public void publishResults(CharSequence constraint, FilterResults results){
-            // With zero matches, codes is left as it was and the view is only invalidated. The
-            // previous rows are not replaced by an empty list.
+            // Every result replaces codes, so zero matches show no rows. The unchecked cast
+            // holds because performFiltering only ever stores an ArrayList<MtnCode> in values.
+            codes = (ArrayList<MtnCode>) results.values;
             if(results.count == 0){
                 notifyDataSetInvalidated();
             }
             else {
-                // The unchecked cast holds because performFiltering only ever stores an
-                // ArrayList<MtnCode> in values.
-                codes = (ArrayList<MtnCode>) results.values;
                 notifyDataSetChanged();
             }
         }

@@ -153,6 +153,7 @@ public class CodeDatabase extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return codeMap;
     }
 
@@ -172,6 +173,7 @@ public class CodeDatabase extends SQLiteOpenHelper {
                 codesList.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return codesList;
     }
 }

@@ -76,6 +76,43 @@ public class DialTest {
     }
 
     @Test
+    public void dialogOkAsksForCallPermissionWhenNotGranted() {
+        MainActivity activity = main(0);
+        // Per dialog: tab, row name, then its fields with their text.
+        Object[][] cases = {
+                {0, R.string.glo_please_call_back, R.id.recharge_number_id, "08012345678"},
+                {0, R.string.glo_share_data, R.id.recharge_number_id, "08012345678"},
+                {1, R.string.mtn_please_call_back, R.id.recharge_number_id, "08012345678"},
+                {1, R.string.mtn_please_send_credit, R.id.recharge_number_id, "08012345678"},
+                {1, R.string.mtn_transfer_airtime, R.id.recharge_number_id, "08012345678", R.id.recharge_amount_id, "100", R.id.recharge_pin_id, "1234"},
+                {1, R.string.mtn_change_transfer_pin, R.id.old_pin_id, "1234", R.id.new_pin1_id, "5678", R.id.new_pin2_id, "5678"},
+                {2, R.string.eti_register_youandme_num, R.id.recharge_number_id, "08012345678"},
+                {2, R.string.eti_borrow_credit, R.id.etiBorrow, "100"},
+                {3, R.string.airtel_call_me_back, R.id.recharge_number_id, "08012345678"},
+                {3, R.string.airtel_please_for_credit, R.id.recharge_number_id, "08012345678"},
+                {3, R.string.airtel_borrow_credit, R.id.airtelBorrowET, "100"},
+                {3, R.string.airtel_6x_bonus, R.id.airtel6x, "100"},
+                {3, R.string.airtel_8x_bonus, R.id.airtel8x, "100"}};
+        Dialog first = null;
+        for (Object[] c : cases) {
+            Dialog dialog = dial(activity, (Integer) c[0], (Integer) c[1]);
+            first = first == null ? dialog : first;
+            for (int i = 2; i < c.length; i += 2) {
+                type(dialog, (Integer) c[i], (String) c[i + 1]);
+            }
+            Object before = shadowOf(activity).getLastRequestedPermission();
+            click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE) : dialog.findViewById(R.id.ok_button));
+            assertNotSame(text((Integer) c[1]), before, shadowOf(activity).getLastRequestedPermission());
+            assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+            assertNull(started());
+        }
+        // Once granted, the first dialog, still open, dials on the next OK.
+        grant(Manifest.permission.CALL_PHONE);
+        click(first, R.id.ok_button);
+        assertEquals("*125*08012345678#", dialled());
+    }
+
+    @Test
     public void everyRowDialsTheCodeItShowsOrOpensItsDialog() {
         grant(Manifest.permission.CALL_PHONE);
         MainActivity activity = main(0);

@@ -97,12 +97,19 @@ public class MainScreenTest {
         }
         assertEquals(31, list(activity, 0).getCount());
 
-        search.setQuery("no such code", false);
-        awaitFilter();
-        assertEquals(12, mtn.getCount());
-
         search.setQuery("", false);
         awaitCount(mtn, 25);
+
+        // A text that no name holds empties the open tab's list, on every tab.
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        int[] sizes = {31, 25, 34, 34};
+        for (int tab = 0; tab < 4; tab++) {
+            click(tabs.getChildAt(tab));
+            search.setQuery("no such code", false);
+            awaitCount(list(activity, tab), 0);
+            search.setQuery("", false);
+            awaitCount(list(activity, tab), sizes[tab]);
+        }
     }
 
     private static void awaitCount(ListAdapter adapter, int count) throws InterruptedException {

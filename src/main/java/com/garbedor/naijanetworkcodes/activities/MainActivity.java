@@ -283,10 +283,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                             // The value returned for CALL_PHONE is compared with
                             // PERMISSION_GRANTED. Without the grant, starting ACTION_CALL throws
-                            // SecurityException, so the click ends here with no call and no
-                            // message.
+                            // SecurityException, so the click asks for the grant and ends here
+                            // with no call; the dialog stays open for the next OK.
                             if (a.b.g.a.a_2.a(getApplicationContext(),
                                     android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intentCall);
@@ -303,6 +304,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                             if (a.b.g.a.a_2.a(getApplicationContext(),
                                     android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intentCall1);
@@ -385,6 +387,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                             if (a.b.g.a.a_2.a(getApplicationContext(),
                                     android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intentCall2);
@@ -440,6 +443,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                             if (a.b.g.a.a_2.a(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intentCall);
@@ -455,6 +459,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                             if (a.b.g.a.a_2.a(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intentCall1);
@@ -583,6 +588,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                             if (a.b.g.a.a_2.a(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intentCall);
@@ -598,6 +604,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                             if (a.b.g.a.a_2.a(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intentCall1);
@@ -659,6 +666,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                             if (a.b.g.a.a_2.a(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(intentCall);

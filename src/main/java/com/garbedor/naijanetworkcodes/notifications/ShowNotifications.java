@@ -119,12 +119,12 @@ public class ShowNotifications extends BroadcastReceiver {
 
         mBuilder.a(R.drawable.final1);
         mBuilder.b(context.getResources().getString(R.string.app_name));
-        // Each getRandomTip call draws again, so the short text here and the expanded text below
-        // are picked independently.
-        mBuilder.a(getRandomTip());
+        // One tip is drawn, so the short text here and the expanded text below are the same.
+        String tip = getRandomTip();
+        mBuilder.a(tip);
         mBuilder.a(when);
         x.b_2 bigText = new x.b_2();
-        bigText.a(getRandomTip());
+        bigText.a(tip);
         mBuilder.a(bigText);
         mBuilder.a(soundUri);
         mBuilder.a(true);
