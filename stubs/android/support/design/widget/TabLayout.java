@@ -25,8 +25,8 @@ public class TabLayout extends LinearLayout {
         viewPager = pager;
         removeAllViews();
         tabs.clear();
-        for (int position = 0; position < pager.getAdapter().a(); position++) {
-            Tab tab = new Tab(position, pager.getAdapter().a(position));
+        for (int position = 0; position < pager.getAdapter().getCount(); position++) {
+            Tab tab = new Tab(position, pager.getAdapter().getPageTitle(position));
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -34,20 +34,18 @@ public class TabLayout extends LinearLayout {
             @Override
             public void run() {
                 for (Tab tab : tabs) {
-                    tab.view.setSelected(tab.e());
+                    tab.view.setSelected(tab.isSelected());
                 }
             }
         });
-        pager.a(pager.getCurrentItem(), false);
+        pager.setCurrentItem(pager.getCurrentItem(), false);
     }
 
-    // getTabCount
-    public int b() {
+    public int getTabCount() {
         return tabs.size();
     }
 
-    // getTabAt
-    public Tab b(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
@@ -65,13 +63,13 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewPager.a(position, true);
+                    viewPager.setCurrentItem(position, true);
                 }
             });
         }
 
-        // setCustomView: the layout's android:id/text1, where it has one, shows the title.
-        public Tab a(int layoutResId) {
+        // The layout's android:id/text1, where it has one, shows the title.
+        public Tab setCustomView(int layoutResId) {
             view.removeAllViews();
             View custom = LayoutInflater.from(getContext()).inflate(layoutResId, view, true);
             TextView text = (TextView) custom.findViewById(android.R.id.text1);
@@ -81,8 +79,7 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        // isSelected
-        public boolean e() {
+        public boolean isSelected() {
             return viewPager.getCurrentItem() == position;
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for the support library's ActivityCompat (also called by its shrunk name a_2): the
-// framework's runtime permission request.
+// Stand-in for the support library's ActivityCompat: the framework's runtime permission request.
 package android.support.v4.app;
 
 import android.app.Activity;

@@ -3,12 +3,12 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private o adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
     private Runnable onPageChange;
 
@@ -16,16 +16,16 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(o adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            addView(adapter.c(position).createView(adapter.manager, this));
+        for (int position = 0; position < adapter.getCount(); position++) {
+            addView(adapter.getItem(position).createView(adapter.manager, this));
         }
-        a(0, false);
+        setCurrentItem(0, false);
     }
 
-    public o getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -33,8 +33,7 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    // setCurrentItem
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         currentItem = item;
         for (int position = 0; position < getChildCount(); position++) {
             getChildAt(position).setVisibility(position == item ? VISIBLE : GONE);

@@ -1,5 +1,5 @@
-// Stand-in for the support library's AlertDialog and its Builder (also called by their shrunk names
-// c and c.a_2): the framework AlertDialog does the work.
+// Stand-in for the support library's AlertDialog and its Builder: the framework AlertDialog does
+// the work.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -19,38 +19,32 @@ public class AlertDialog extends android.app.AlertDialog {
             dialog = new AlertDialog(context);
         }
 
-        // setView
-        public Builder b(View view) {
+        public Builder setView(View view) {
             dialog.setView(view);
             return this;
         }
 
-        // setTitle
-        public Builder a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             dialog.setTitle(title);
             return this;
         }
 
-        // setCancelable
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             dialog.setCancelable(cancelable);
             return this;
         }
 
-        // setPositiveButton
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_POSITIVE, text, listener);
             return this;
         }
 
-        // setNegativeButton
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_NEGATIVE, text, listener);
             return this;
         }
 
-        // create
-        public AlertDialog a() {
+        public AlertDialog create() {
             return dialog;
         }
     }

@@ -6,9 +6,9 @@ import android.support.v7.view.ActionMode;
 
 public interface AppCompatCallback {
 
-    void a(ActionMode mode);
+    void onSupportActionModeStarted(ActionMode mode);
 
-    void b(ActionMode mode);
+    void onSupportActionModeFinished(ActionMode mode);
 
     ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 }

@@ -17,8 +17,8 @@ public class AppCompatDelegate {
         return new AppCompatDelegate(activity);
     }
 
-    // onCreate: nothing to restore.
-    public void a(Bundle savedInstanceState) {
+    // Nothing to restore.
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public ActionBar getSupportActionBar() {
@@ -27,23 +27,5 @@ public class AppCompatDelegate {
 
     public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
-    }
-
-    public static class ActionBar {
-        private final android.app.ActionBar bar;
-
-        ActionBar(android.app.ActionBar bar) {
-            this.bar = bar;
-        }
-
-        // setDisplayHomeAsUpEnabled
-        public void d(boolean enabled) {
-            bar.setDisplayHomeAsUpEnabled(enabled);
-        }
-
-        // setHomeButtonEnabled
-        public void e(boolean enabled) {
-            bar.setHomeButtonEnabled(enabled);
-        }
     }
 }

@@ -9,9 +9,4 @@ public class PopupMenu extends android.widget.PopupMenu {
     public PopupMenu(Context context, View anchor) {
         super(context, anchor);
     }
-
-    // show
-    public void c() {
-        show();
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the support library's SearchView: the framework SearchView, with its query listener
-// under the shrunk name m.
+// Stand-in for the support library's SearchView: the framework SearchView, with the support
+// library's query listener.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -10,25 +10,23 @@ public class SearchView extends android.widget.SearchView {
         super(context);
     }
 
-    public void setOnQueryTextListener(final m listener) {
-        super.setOnQueryTextListener(new OnQueryTextListener() {
+    public void setOnQueryTextListener(final OnQueryTextListener listener) {
+        super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.b(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }
 
-    public interface m {
-        // onQueryTextChange
-        boolean a(String newText);
+    public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
 
-        // onQueryTextSubmit
-        boolean b(String query);
+        boolean onQueryTextChange(String newText);
     }
 }

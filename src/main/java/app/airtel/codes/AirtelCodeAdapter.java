@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -139,7 +140,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
         // CALL_PHONE is granted at runtime only from API 23. Below that it comes with install, and
         // the method returns true.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // The context is cast to Activity, so an adapter built with any other context
                 // throws ClassCastException here. The result of request code 1 goes to that
                 // Activity's onRequestPermissionsResult.
@@ -254,7 +255,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             .inflate(R.layout.airtel_borrow_airtime_dailog, null);
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
-                    alertDialogBuilder.b(promptsView);
+                    alertDialogBuilder.setView(promptsView);
 
                     // amountField is shared by the borrow, 6x and 8x dialogs. Each OK handler
                     // reads it when clicked, so it refers to the EditText of the dialog opened
@@ -263,10 +264,10 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             .findViewById(R.id.airtelBorrowET);
 
                     alertDialogBuilder
-                            .a("Borrow airtel airtime");
+                            .setTitle("Borrow airtel airtime");
                     alertDialogBuilder
-                            .a(false)
-                            .b("ok", new DialogInterface.OnClickListener() {
+                            .setCancelable(false)
+                            .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // An empty amount shows a toast and dials nothing.
                                     amount = amountField.getText().toString().trim();
@@ -301,12 +302,12 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                     }
                                 }
                             })
-                            .a("cancel", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alertDialog = alertDialogBuilder.a();
+                    AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
                 }
                 if (name.equals(context.getString(R.string.airtel_call_customer_care))){
@@ -318,7 +319,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // Plain digits need no encoding; only '*' and '#' do.
                             intent.setData(Uri.parse("tel:111"));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 getContext().startActivity(intent);
@@ -335,7 +336,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // Gives "tel:%2A123%23", which dials *123#.
                             intent.setData(Uri.parse("tel:" + starEncoded + "123"+ hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 getContext().startActivity(intent);
@@ -352,7 +353,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // Each '*' between segments is encoded separately, giving *141*11*0#.
                             intent.setData(Uri.parse("tel:" + starEncoded + "141" + starEncoded + "11" + starEncoded + "0" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 getContext().startActivity(intent);
@@ -369,16 +370,16 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             .inflate(R.layout.airtel_6x_layout, null);
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
-                    alertDialogBuilder.b(promptsView);
+                    alertDialogBuilder.setView(promptsView);
 
                     amountField = (EditText) promptsView
                             .findViewById(R.id.airtel6x);
 
                     alertDialogBuilder
-                            .a("Airtel 6x airtime bonus");
+                            .setTitle("Airtel 6x airtime bonus");
                     alertDialogBuilder
-                            .a(false)
-                            .b("ok", new DialogInterface.OnClickListener() {
+                            .setCancelable(false)
+                            .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     bonus6xPin = amountField.getText().toString().trim();
                                     if (TextUtils.isEmpty(bonus6xPin)) {
@@ -403,12 +404,12 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                     }
                                 }
                             })
-                            .a("cancel", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alertDialog = alertDialogBuilder.a();
+                    AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
 
                 }
@@ -419,16 +420,16 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             .inflate(R.layout.airtel_8x_layout, null);
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
-                    alertDialogBuilder.b(promptsView);
+                    alertDialogBuilder.setView(promptsView);
 
                     amountField = (EditText) promptsView
                             .findViewById(R.id.airtel8x);
 
                     alertDialogBuilder
-                            .a("Airtel 8x airtime bonus");
+                            .setTitle("Airtel 8x airtime bonus");
                     alertDialogBuilder
-                            .a(false)
-                            .b("ok", new DialogInterface.OnClickListener() {
+                            .setCancelable(false)
+                            .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     bonus8xPin = amountField.getText().toString().trim();
                                     if (TextUtils.isEmpty(bonus8xPin)) {
@@ -454,12 +455,12 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                     }
                                 }
                             })
-                            .a("cancel", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alertDialog = alertDialogBuilder.a();
+                    AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
                 }
                 if (name.equals(context.getString(R.string.airtel_know_your_number))){
@@ -468,7 +469,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "121" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -487,7 +488,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             // The SMS packs differ only in the second segment, which yields
                             // *160*<n>#. Here n is 10.
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "10" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -504,7 +505,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "20" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -521,7 +522,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "100" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -538,7 +539,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "500" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -555,7 +556,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "1000" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -593,7 +594,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "410" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -610,7 +611,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "412" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -627,7 +628,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "401" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -644,7 +645,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "418" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -661,7 +662,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "496" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -678,7 +679,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "435" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -695,7 +696,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "437" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -714,7 +715,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                             // Shares the 437 prefix with the plan above and adds a *1 segment,
                             // giving *437*1#.
                             intent.setData(Uri.parse("tel:" + starEncoded + "437" + starEncoded + "1" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -731,7 +732,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "438" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -748,7 +749,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "438" + starEncoded + "1" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -765,7 +766,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "452" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -782,7 +783,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "406" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -799,7 +800,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "406" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -816,7 +817,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "407" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -833,7 +834,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "408" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -850,7 +851,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "462" + starEncoded + "10" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -867,7 +868,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "462" + starEncoded + "15" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);
@@ -884,7 +885,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "462" + starEncoded + "20" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
                                 context.startActivity(intent);

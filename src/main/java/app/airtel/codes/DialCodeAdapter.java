@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -84,7 +85,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 	public boolean checkCallPermission(){
 		// Below API 23 this returns true without the check. From 23 on, any nonzero result from
 		// the check leads to a permission request.
-		if (Build.VERSION.SDK_INT >= 23 && a.b.g.a.a_2.a(getContext(),
+		if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getContext(),
 				"android.permission.CALL_PHONE") != 0) {
 			// The context must be an Activity, or this cast throws. Request code 1 is the only
 			// code used here.
@@ -193,7 +194,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							intent.setData(Uri.parse("tel:"+encodedStar+"665"+encodedStar+"3"+encodedHash));
 							// The check is repeated just before starting the call. When it is
 							// nonzero, nothing happens and no message is shown.
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -207,13 +208,13 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 					LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 					View promptView = layoutInflater.inflate(R.layout.etisalat_borrow_airtime_layout, null);
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
-					alertDialogBuilder.b(promptView);
+					alertDialogBuilder.setView(promptView);
 
 					final EditText amountInput = (EditText) promptView.findViewById(R.id.etiBorrow);
 
-					alertDialogBuilder.a("9mobile: Borrow airtime");
-					alertDialogBuilder.a(false);
-					alertDialogBuilder.b("ok", new DialogInterface.OnClickListener() {
+					alertDialogBuilder.setTitle("9mobile: Borrow airtime");
+					alertDialogBuilder.setCancelable(false);
+					alertDialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int id) {
 							// The input is trimmed before use. An empty or whitespace-only entry
 							// shows the toast and places no call.
@@ -236,13 +237,13 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							}
 						}
 					});
-					alertDialogBuilder.a("cancel", new DialogInterface.OnClickListener() {
+					alertDialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int id) {
 							// Cancel only closes the dialog, and the amount field is not changed.
 							dialog.cancel();
 						}
 					});
-					AlertDialog alertD = alertDialogBuilder.a();
+					AlertDialog alertD = alertDialogBuilder.create();
 					alertD.show();
 				}
 
@@ -253,7 +254,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// This number has no star or hash, so no encoding is involved.
 							intent.setData(Uri.parse("tel:"+"200"));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -268,7 +269,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// Worked example: "tel:" + "*" + "232" + "%23" gives tel:*232%23.
 							intent.setData(Uri.parse("tel:"+encodedStar+"232"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -282,7 +283,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"228"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -298,7 +299,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"244"+encodedStar+"2"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -318,7 +319,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"611"+encodedStar+"1"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -333,7 +334,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// Three star-separated parts. Worked example: tel:*229*3*8%23.
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"8"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -347,7 +348,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"1"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -361,7 +362,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"10"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -375,7 +376,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"11"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -389,7 +390,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"12"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -403,7 +404,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"1"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -417,7 +418,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"2"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -431,7 +432,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"5"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -445,7 +446,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"3"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -459,7 +460,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"12"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -473,7 +474,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"13"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -487,7 +488,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"7"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -501,7 +502,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"25"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -515,7 +516,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"8"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -529,7 +530,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"35"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -543,7 +544,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"36"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -557,7 +558,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"5"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -572,7 +573,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"1"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -586,7 +587,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"3"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -600,7 +601,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"5"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -614,7 +615,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"6"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -628,7 +629,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"7"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -642,7 +643,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"7"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -656,7 +657,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"8"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -670,7 +671,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"9"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -684,7 +685,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"5"+encodedHash));
-							if (a.b.g.a.a_2.a(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
 								getContext().startActivity(intent);
 							}
 						}

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,6 @@ import android.widget.Toast;
 
 import com.garbedor.naijanetworkcodes.R;
 
-import a.b.g.a.a_2;
 import app.codes.callbacks.CodeActionListener;
 import app.ussd.codes.models.DialCode;
 
@@ -132,7 +132,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
     // On API 23+ asks for CALL_PHONE when not yet granted and returns false until it is
     public boolean checkCallPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.a(getContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") != 0) {
                 // Uses request code 1. The result is delivered to the Activity, not to this
                 // adapter.
                 ActivityCompat.requestPermissions((Activity) getContext(), new String[]{"android.permission.CALL_PHONE"}, 1);
@@ -214,9 +214,9 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                         Intent callIntent = new Intent("android.intent.action.CALL");
                         // Example: "tel:" + "%23" + "124" + "%23" gives "tel:%23124%23".
                         callIntent.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedHash + "124" + DialCodeAdapter2.this.encodedHash));
-                        // A second a_2.a check runs right before startActivity. A nonzero result
-                        // returns from onClick, which skips every later branch as well.
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        // A second permission check runs right before startActivity. A denied
+                        // result returns from onClick, which skips every later branch as well.
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent);
@@ -229,7 +229,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                         Intent callIntent2 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A321%23".
                         callIntent2.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "321" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent2);
@@ -242,7 +242,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                         Intent callIntent3 = new Intent("android.intent.action.CALL");
                         // Only digits here, so no encoding is needed.
                         callIntent3.setData(Uri.parse("tel:121"));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent3);
@@ -255,7 +255,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                         Intent callIntent4 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A127%2A0%23".
                         callIntent4.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "0" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent4);
@@ -268,7 +268,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                         Intent callIntent5 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A135%2A8%23".
                         callIntent5.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "135" + DialCodeAdapter2.this.encodedStar + "8" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent5);
@@ -282,7 +282,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                         // Gives "tel:%2A777%2A21%23". The week variant below differs only in the
                         // last number, 22.
                         callIntent6.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "777" + DialCodeAdapter2.this.encodedStar + "21" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent6);
@@ -294,7 +294,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent7 = new Intent("android.intent.action.CALL");
                         callIntent7.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "777" + DialCodeAdapter2.this.encodedStar + "22" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent7);
@@ -316,7 +316,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                         Intent callIntent8 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A206%23".
                         callIntent8.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "206" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent8);
@@ -332,7 +332,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                             Intent callIntent9 = new Intent("android.intent.action.CALL");
                             // Gives "tel:%2A777%23".
                             callIntent9.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "777" + DialCodeAdapter2.this.encodedHash));
-                            if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                            if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                                 return;
                             }
                             DialCodeAdapter2.this.getContext().startActivity(callIntent9);
@@ -347,7 +347,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent10 = new Intent("android.intent.action.CALL");
                         callIntent10.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "14" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent10);
@@ -360,7 +360,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent11 = new Intent("android.intent.action.CALL");
                         callIntent11.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "51" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent11);
@@ -372,7 +372,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent12 = new Intent("android.intent.action.CALL");
                         callIntent12.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "56" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent12);
@@ -384,7 +384,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent13 = new Intent("android.intent.action.CALL");
                         callIntent13.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "57" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent13);
@@ -396,7 +396,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent14 = new Intent("android.intent.action.CALL");
                         callIntent14.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "53" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent14);
@@ -408,7 +408,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent15 = new Intent("android.intent.action.CALL");
                         callIntent15.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "55" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent15);
@@ -420,7 +420,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent16 = new Intent("android.intent.action.CALL");
                         callIntent16.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "58" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent16);
@@ -432,7 +432,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent17 = new Intent("android.intent.action.CALL");
                         callIntent17.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "54" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent17);
@@ -444,7 +444,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent18 = new Intent("android.intent.action.CALL");
                         callIntent18.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "59" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent18);
@@ -457,7 +457,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent19 = new Intent("android.intent.action.CALL");
                         callIntent19.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "2" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent19);
@@ -469,7 +469,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent20 = new Intent("android.intent.action.CALL");
                         callIntent20.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "1" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent20);
@@ -481,7 +481,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent21 = new Intent("android.intent.action.CALL");
                         callIntent21.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "11" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent21);
@@ -493,7 +493,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent22 = new Intent("android.intent.action.CALL");
                         callIntent22.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "12" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent22);
@@ -505,7 +505,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent23 = new Intent("android.intent.action.CALL");
                         callIntent23.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "13" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent23);
@@ -518,7 +518,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent24 = new Intent("android.intent.action.CALL");
                         callIntent24.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "61" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent24);
@@ -531,7 +531,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent25 = new Intent("android.intent.action.CALL");
                         callIntent25.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "60" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent25);
@@ -544,7 +544,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent26 = new Intent("android.intent.action.CALL");
                         callIntent26.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "5" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent26);
@@ -556,7 +556,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent27 = new Intent("android.intent.action.CALL");
                         callIntent27.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "4" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent27);
@@ -568,7 +568,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     try {
                         Intent callIntent28 = new Intent("android.intent.action.CALL");
                         callIntent28.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "7" + DialCodeAdapter2.this.encodedHash));
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") != 0) {
                             return;
                         }
                         DialCodeAdapter2.this.getContext().startActivity(callIntent28);
@@ -583,8 +583,8 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                         Intent callIntent29 = new Intent("android.intent.action.CALL");
                         callIntent29.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "6" + DialCodeAdapter2.this.encodedHash));
                         // The test is inverted compared with the other branches, but the effect is
-                        // the same: startActivity runs only when a_2.a returns 0.
-                        if (a_2.a(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") == 0) {
+                        // the same: startActivity runs only when the permission is granted.
+                        if (ContextCompat.checkSelfPermission(DialCodeAdapter2.this.getContext(), "android.permission.CALL_PHONE") == 0) {
                             DialCodeAdapter2.this.getContext().startActivity(callIntent29);
                         }
                     } catch (ActivityNotFoundException e29) {

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -92,7 +93,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
         // Before Android M the permission is granted at install time, so result stays true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Ask for CALL_PHONE at runtime when it has not been granted yet
-            if (a.b.g.a.a_2.a(getContext(),
+            if (ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 result = false;
@@ -264,7 +265,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "600" + hashEncoded));
                             // A return here leaves the whole onClick, so no later name checks run
                             // for this tap.
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -283,7 +284,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // This is the only number dialed without the encoded star or hash.
                             callIntent.setData(Uri.parse("tel:180"));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -299,7 +300,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "556" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -316,7 +317,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "558" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -333,7 +334,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "559" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -351,7 +352,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "141" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -368,7 +369,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // Two-part code: "tel:%2A141%2A1%23".
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "141" + starEncoded + "1" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -384,7 +385,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "159" + starEncoded + "4" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -400,7 +401,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "159" + starEncoded + "3" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -416,7 +417,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "123" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -450,7 +451,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "104" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -466,7 +467,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "113" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -482,7 +483,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "102" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -498,7 +499,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "103" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -514,7 +515,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "106" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -530,7 +531,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "110" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -546,7 +547,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "107" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -562,7 +563,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "116" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -578,7 +579,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "117" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -594,7 +595,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "118" + hashEncoded));
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -612,7 +613,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "133" + hashEncoded));
                             // This branch tests for a granted permission directly instead of
                             // returning early, with the same effect: no call without permission.
-                            if (a.b.g.a.a_2.a(getContext(),
+                            if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 getContext().startActivity(callIntent);

@@ -71,7 +71,7 @@ public class MainScreenTest {
         int[] sizes = {31, 25, 34, 34};
         for (int tab = 0; tab < 4; tab++) {
             assertEquals(titles[tab], ((TextView) ((ViewGroup) tabs.getChildAt(tab)).getChildAt(0)).getText().toString());
-            assertEquals(tab == 2, tabs.b(tab).e());
+            assertEquals(tab == 2, tabs.getTabAt(tab).isSelected());
             assertEquals(tab == 2, ((View) activity.findViewById(LISTS[tab]).getParent()).isShown());
             assertEquals(sizes[tab], list(activity, tab).getCount());
         }
@@ -80,7 +80,7 @@ public class MainScreenTest {
         assertEquals(text(R.string.glo_check_credit_code_details), ((TextView) first.findViewById(R.id.glo_code_name_details)).getText().toString());
 
         click(tabs.getChildAt(3));
-        assertTrue(tabs.b(3).e());
+        assertTrue(tabs.getTabAt(3).isSelected());
         assertTrue(activity.findViewById(R.id.airtel_list).isShown());
     }
 

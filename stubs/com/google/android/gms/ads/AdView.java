@@ -11,10 +11,10 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    // loadAd: no ad is served, so the listener hears nothing.
-    public void a(d request) {
+    // No ad is served, so the listener hears nothing.
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

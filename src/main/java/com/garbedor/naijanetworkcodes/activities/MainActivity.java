@@ -22,10 +22,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -62,8 +64,10 @@ import app.ussd.codes.models.DialCodeItem;
 import app.ussd.codes.models.MtnCode;
 
 import com.garbedor.naijanetworkcodes.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -100,8 +104,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     private static MtnCodeAdapter mtnListAdapter;
     /**
      * Copied from the "intentExtras" extra in onCreate. Only the values 1 to 4 lead to a
-     * viewPager.a call, with page index value minus one. Any other value, including the default 0,
-     * makes no call.
+     * viewPager.setCurrentItem call, with page index value minus one. Any other value, including
+     * the default 0, makes no call.
      */
     public static int startingSection;
     /**
@@ -285,7 +289,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                             // PERMISSION_GRANTED. Without the grant, starting ACTION_CALL throws
                             // SecurityException, so the click asks for the grant and ends here
                             // with no call; the dialog stays open for the next OK.
-                            if (a.b.g.a.a_2.a(getApplicationContext(),
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                     android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
@@ -302,7 +306,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                     phoneNumberText +
                                     encodedHash));
 
-                            if (a.b.g.a.a_2.a(getApplicationContext(),
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                     android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
@@ -385,7 +389,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                     encodedStar + pinText +
                                     encodedHash));
 
-                            if (a.b.g.a.a_2.a(getApplicationContext(),
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                     android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                 return;
@@ -441,7 +445,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                     phoneNumberText +
                                     encodedHash));
 
-                            if (a.b.g.a.a_2.a(getApplicationContext(),
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
@@ -457,7 +461,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                     phoneNumberText +
                                     encodedHash));
 
-                            if (a.b.g.a.a_2.a(getApplicationContext(),
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
@@ -586,7 +590,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                     phoneNumber +
                                     encodedHash));
 
-                            if (a.b.g.a.a_2.a(getApplicationContext(),
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
@@ -602,7 +606,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                     phoneNumber +
                                     encodedHash));
 
-                            if (a.b.g.a.a_2.a(getApplicationContext(),
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
@@ -664,7 +668,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                     phoneNumber +
                                     encodedHash));
 
-                            if (a.b.g.a.a_2.a(getApplicationContext(),
+                            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 android.support.v4.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
@@ -731,16 +735,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        i.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         // Called right after setContentView so it takes effect on the transition that opens this
         // activity.
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // The adapter always reports four pages, and page p is built as section p + 1.
-        pagerAdapter = new SectionsPagerAdapter(k());
+        pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -748,29 +752,29 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.b();
+        tabLayout.getTabCount();
 
         // Indexes 0 to 3 must match the page order in SectionsPagerAdapter: Glo, MTN, the third
         // section, then Airtel.
-        tabLayout.b(0).a(R.layout.glo_tab_view);
-        tabLayout.b(1).a(R.layout.mtn_tab_view);
-        tabLayout.b(2).a(R.layout.etislat_tab_view);
-        tabLayout.b(3).a(R.layout.airtel_tab_view);
+        tabLayout.getTabAt(0).setCustomView(R.layout.glo_tab_view);
+        tabLayout.getTabAt(1).setCustomView(R.layout.mtn_tab_view);
+        tabLayout.getTabAt(2).setCustomView(R.layout.etislat_tab_view);
+        tabLayout.getTabAt(3).setCustomView(R.layout.airtel_tab_view);
 
         // The extra counts from 1 while pages count from 0. Example: an extra of 3 leads to
-        // viewPager.a(2, true).
+        // viewPager.setCurrentItem(2, true).
         startingSection = getIntent().getIntExtra("intentExtras", 0);
         if (startingSection == 1) {
-            viewPager.a(0, true);
+            viewPager.setCurrentItem(0, true);
         }
         if (startingSection == 2) {
-            viewPager.a(1, true);
+            viewPager.setCurrentItem(1, true);
         }
         if (startingSection == 3) {
-            viewPager.a(2, true);
+            viewPager.setCurrentItem(2, true);
         }
         if (startingSection == 4) {
-            viewPager.a(3, true);
+            viewPager.setCurrentItem(3, true);
         }
 
         // The result is ignored. The call only makes the request happen at launch instead of at
@@ -788,16 +792,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
-                if (tabLayout.b(0).e()) {
+            public boolean onQueryTextChange(String s) {
+                if (tabLayout.getTabAt(0).isSelected()) {
                     gloListAdapter.getFilter().filter(s);
-                } else if (tabLayout.b(1).e()) {
+                } else if (tabLayout.getTabAt(1).isSelected()) {
                     mtnListAdapter.getFilter().filter(s);
-                } else if (tabLayout.b(2).e()) {
+                } else if (tabLayout.getTabAt(2).isSelected()) {
                     etisalatListAdapter.getFilter().filter(s);
-                } else if (tabLayout.b(3).e()) {
+                } else if (tabLayout.getTabAt(3).isSelected()) {
                     airtelListAdapter.getFilter().filter(s);
                 } else {
                     return false;
@@ -806,7 +810,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -859,7 +863,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      */
     public boolean ensureContactsPermission() {
         if (Build.VERSION.SDK_INT >= 23 &&
-                a.b.g.a.a_2.a(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_CONTACTS}, 1);
             return false;
         }
@@ -975,7 +979,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      */
     public boolean ensureStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23 &&
-                a.b.g.a.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
@@ -987,7 +991,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * and passes its data out through MainActivity's static fields. Its argument Bundle carries
      * "section_number", 1 to 4.
      */
-    public static class PlaceholderFragment extends f {
+    public static class PlaceholderFragment extends Fragment {
 
         public PlaceholderFragment() {
         }
@@ -1000,34 +1004,34 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             PlaceholderFragment fragment = new PlaceholderFragment();
             Bundle args = new Bundle();
             args.putInt("section_number", sectionNumber);
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
             View rootView;
             ListView listView;
             AdapterView.OnItemClickListener onItemClickListener;
 
-            if (g().getInt("section_number") == 1) {
+            if (getArguments().getInt("section_number") == 1) {
                 rootView = inflater.inflate(R.layout.fragment_glo, container, false);
                 // Assigned before the ad listener is attached because both listener methods reach
                 // the banner through this static field.
                 gloAdView = (AdView) rootView.findViewById(R.id.glo_fragment_addView);
-                gloAdView.a(new com.google.android.gms.ads.d.a_2().a());
-                gloAdView.setAdListener(new com.google.android.gms.ads.b_2() {
+                gloAdView.loadAd(new AdRequest.Builder().build());
+                gloAdView.setAdListener(new AdListener() {
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
                         gloAdView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         gloAdView.setVisibility(View.VISIBLE);
                     }
                 });
@@ -1035,135 +1039,135 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 // Insertion order is display order. The click listener resolves a row through the
                 // adapter's getItem with the clicked position.
                 gloCodeList = new ArrayList<>();
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_check_credit_code_details),
-                        u().getString(R.string.glo_check_credit),
-                        u().getString(R.string.glo_check_credit_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_check_credit_code_details),
+                        getResources().getString(R.string.glo_check_credit),
+                        getResources().getString(R.string.glo_check_credit_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_borrow_airtime_code_details),
-                        u().getString(R.string.glo_borrow_airtime),
-                        u().getString(R.string.glo_borrow_airtime_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_borrow_airtime_code_details),
+                        getResources().getString(R.string.glo_borrow_airtime),
+                        getResources().getString(R.string.glo_borrow_airtime_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_call_customer_care_code_details),
-                        u().getString(R.string.glo_call_customer_care),
-                        u().getString(R.string.glo_call_customer_care_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_call_customer_care_code_details),
+                        getResources().getString(R.string.glo_call_customer_care),
+                        getResources().getString(R.string.glo_call_customer_care_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_data_balance_code_details),
-                        u().getString(R.string.glo_data_balance),
-                        u().getString(R.string.glo_data_balance_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_data_balance_code_details),
+                        getResources().getString(R.string.glo_data_balance),
+                        getResources().getString(R.string.glo_data_balance_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_Know_my_number_code_details),
-                        u().getString(R.string.glo_Know_my_number),
-                        u().getString(R.string.glo_Know_my_number_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_Know_my_number_code_details),
+                        getResources().getString(R.string.glo_Know_my_number),
+                        getResources().getString(R.string.glo_Know_my_number_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_please_call_back_code_details),
-                        u().getString(R.string.glo_please_call_back),
-                        u().getString(R.string.glo_please_call_back_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_please_call_back_code_details),
+                        getResources().getString(R.string.glo_please_call_back),
+                        getResources().getString(R.string.glo_please_call_back_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_share_data_code_details),
-                        u().getString(R.string.glo_share_data),
-                        u().getString(R.string.glo_share_data_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_share_data_code_details),
+                        getResources().getString(R.string.glo_share_data),
+                        getResources().getString(R.string.glo_share_data_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_facebook_code_details),
-                        u().getString(R.string.glo_facebook),
-                        u().getString(R.string.glo_facebook_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_facebook_code_details),
+                        getResources().getString(R.string.glo_facebook),
+                        getResources().getString(R.string.glo_facebook_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_alldata_plan_code_details),
-                        u().getString(R.string.glo_alldata_plan),
-                        u().getString(R.string.glo_alldata_plan_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_alldata_plan_code_details),
+                        getResources().getString(R.string.glo_alldata_plan),
+                        getResources().getString(R.string.glo_alldata_plan_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_50nira_code_details),
-                        u().getString(R.string.glo_50nira),
-                        u().getString(R.string.glo_50nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_50nira_code_details),
+                        getResources().getString(R.string.glo_50nira),
+                        getResources().getString(R.string.glo_50nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_100nira_code_details),
-                        u().getString(R.string.glo_100nira),
-                        u().getString(R.string.glo_100nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_100nira_code_details),
+                        getResources().getString(R.string.glo_100nira),
+                        getResources().getString(R.string.glo_100nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_200nira_code_details),
-                        u().getString(R.string.glo_200nira),
-                        u().getString(R.string.glo_200nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_200nira_code_details),
+                        getResources().getString(R.string.glo_200nira),
+                        getResources().getString(R.string.glo_200nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_500nira_code_details),
-                        u().getString(R.string.glo_500nira),
-                        u().getString(R.string.glo_500nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_500nira_code_details),
+                        getResources().getString(R.string.glo_500nira),
+                        getResources().getString(R.string.glo_500nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_1000nira_code_details),
-                        u().getString(R.string.glo_1000nira),
-                        u().getString(R.string.glo_1000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_1000nira_code_details),
+                        getResources().getString(R.string.glo_1000nira),
+                        getResources().getString(R.string.glo_1000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_2000nira_code_details),
-                        u().getString(R.string.glo_2000nira),
-                        u().getString(R.string.glo_2000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_2000nira_code_details),
+                        getResources().getString(R.string.glo_2000nira),
+                        getResources().getString(R.string.glo_2000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_2500nira_code_details),
-                        u().getString(R.string.glo_2500nira),
-                        u().getString(R.string.glo_2500nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_2500nira_code_details),
+                        getResources().getString(R.string.glo_2500nira),
+                        getResources().getString(R.string.glo_2500nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_3000nira_code_details),
-                        u().getString(R.string.glo_3000nira),
-                        u().getString(R.string.glo_3000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_3000nira_code_details),
+                        getResources().getString(R.string.glo_3000nira),
+                        getResources().getString(R.string.glo_3000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_4000nira_code_details),
-                        u().getString(R.string.glo_4000nira),
-                        u().getString(R.string.glo_4000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_4000nira_code_details),
+                        getResources().getString(R.string.glo_4000nira),
+                        getResources().getString(R.string.glo_4000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_5000nira_code_details),
-                        u().getString(R.string.glo_5000nira),
-                        u().getString(R.string.glo_5000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_5000nira_code_details),
+                        getResources().getString(R.string.glo_5000nira),
+                        getResources().getString(R.string.glo_5000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_8000nira_code_details),
-                        u().getString(R.string.glo_8000nira),
-                        u().getString(R.string.glo_8000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_8000nira_code_details),
+                        getResources().getString(R.string.glo_8000nira),
+                        getResources().getString(R.string.glo_8000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_10000nira_code_details),
-                        u().getString(R.string.glo_10000nira),
-                        u().getString(R.string.glo_10000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_10000nira_code_details),
+                        getResources().getString(R.string.glo_10000nira),
+                        getResources().getString(R.string.glo_10000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_15000nira_code_details),
-                        u().getString(R.string.glo_15000nira),
-                        u().getString(R.string.glo_15000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_15000nira_code_details),
+                        getResources().getString(R.string.glo_15000nira),
+                        getResources().getString(R.string.glo_15000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_18000nira_code_details),
-                        u().getString(R.string.glo_18000nira),
-                        u().getString(R.string.glo_18000nira_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_18000nira_code_details),
+                        getResources().getString(R.string.glo_18000nira),
+                        getResources().getString(R.string.glo_18000nira_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_n500nira_weekend_code_details),
-                        u().getString(R.string.glo_n500nira_weekend),
-                        u().getString(R.string.glo_n500nira_weekend_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_n500nira_weekend_code_details),
+                        getResources().getString(R.string.glo_n500nira_weekend),
+                        getResources().getString(R.string.glo_n500nira_weekend_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_n200nira_night_plan_code_details),
-                        u().getString(R.string.glo_n200nira_night_plan),
-                        u().getString(R.string.glo_n200nira_night_plan_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_n200nira_night_plan_code_details),
+                        getResources().getString(R.string.glo_n200nira_night_plan),
+                        getResources().getString(R.string.glo_n200nira_night_plan_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_g100_code_details),
-                        u().getString(R.string.glo_g100),
-                        u().getString(R.string.glo_g100_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_g100_code_details),
+                        getResources().getString(R.string.glo_g100),
+                        getResources().getString(R.string.glo_g100_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_g300_code_details),
-                        u().getString(R.string.glo_g300),
-                        u().getString(R.string.glo_g300_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_g300_code_details),
+                        getResources().getString(R.string.glo_g300),
+                        getResources().getString(R.string.glo_g300_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_gleisure_code_details),
-                        u().getString(R.string.glo_gleisure),
-                        u().getString(R.string.glo_gleisure_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_gleisure_code_details),
+                        getResources().getString(R.string.glo_gleisure),
+                        getResources().getString(R.string.glo_gleisure_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_gwork_code_details),
-                        u().getString(R.string.glo_gwork),
-                        u().getString(R.string.glo_gwork_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_gwork_code_details),
+                        getResources().getString(R.string.glo_gwork),
+                        getResources().getString(R.string.glo_gwork_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_bb_complete_month_code_details),
-                        u().getString(R.string.glo_bb_complete_month),
-                        u().getString(R.string.glo_bb_complete_month_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_bb_complete_month_code_details),
+                        getResources().getString(R.string.glo_bb_complete_month),
+                        getResources().getString(R.string.glo_bb_complete_month_code),
                         R.drawable.if_phone));
-                gloCodeList.add(new DialCode(u().getString(R.string.glo_bb_complete_week_code_details),
-                        u().getString(R.string.glo_bb_complete_week),
-                        u().getString(R.string.glo_bb_complete_week_code),
+                gloCodeList.add(new DialCode(getResources().getString(R.string.glo_bb_complete_week_code_details),
+                        getResources().getString(R.string.glo_bb_complete_week),
+                        getResources().getString(R.string.glo_bb_complete_week_code),
                         R.drawable.if_phone));
 
                 listView = (ListView) rootView.findViewById(R.id.glo_list);
                 // The adapter receives this exact list instance, so the list must be complete
                 // before this line.
-                gloListAdapter = new DialCodeAdapter2(b(), R.layout.glo_list_item, gloCodeList);
+                gloListAdapter = new DialCodeAdapter2(getContext(), R.layout.glo_list_item, gloCodeList);
                 listView.setAdapter(gloListAdapter);
                 onItemClickListener = new OnItemClickListener() {
 
@@ -1171,7 +1175,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     // outside the sheet closes it.
                     private void showCodeDetails(final String broadcastCode,
                                                  final String codeName, final String codeDetails) {
-                        android.support.design.widget.e bottomSheetDialog = new android.support.design.widget.e(k());
+                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
                         bottomSheetDialog.setContentView(R.layout.code_detail_glo);
                         bottomSheetDialog.setCanceledOnTouchOutside(true);
                         ImageView shareButton = (ImageView) bottomSheetDialog.findViewById(R.id.codeShareButton);
@@ -1199,7 +1203,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                             ":\n " + codeDetails + "get the app from here:  " +
                                             "https://play.google.com/store/apps/details?id=com.garbedor.naijanetworkcodes");
                                     shareIntent.setType("text/plain");
-                                    a(Intent.createChooser(shareIntent, "Share with a friend!"));
+                                    startActivity(Intent.createChooser(shareIntent, "Share with a friend!"));
                                 }
                             });
                         }
@@ -1217,21 +1221,21 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     }
                 };
 
-            } else if (g().getInt("section_number") == 2) {
+            } else if (getArguments().getInt("section_number") == 2) {
                 rootView = inflater.inflate(R.layout.fragment_mtn, container, false);
 
                 mtnAdView = (AdView) rootView.findViewById(R.id.mtn_fragment_addView);
-                mtnAdView.a(new com.google.android.gms.ads.d.a_2().a());
-                mtnAdView.setAdListener(new com.google.android.gms.ads.b_2() {
+                mtnAdView.loadAd(new AdRequest.Builder().build());
+                mtnAdView.setAdListener(new AdListener() {
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
                         mtnAdView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         mtnAdView.setVisibility(View.VISIBLE);
                     }
                 });
@@ -1239,114 +1243,114 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 // list.
                 mtnCodeList = new ArrayList<>();
 
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_borrow_credit_code_details),
-                        u().getString(R.string.mtn_borrow_credit),
-                        u().getString(R.string.mtn_borrow_credit_code), R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_customer_care_code_details),
-                        u().getString(R.string.mtn_customer_care),
-                        u().getString(R.string.mtn_customer_care_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_borrow_credit_code_details),
+                        getResources().getString(R.string.mtn_borrow_credit),
+                        getResources().getString(R.string.mtn_borrow_credit_code), R.drawable.if_phone));
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_customer_care_code_details),
+                        getResources().getString(R.string.mtn_customer_care),
+                        getResources().getString(R.string.mtn_customer_care_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_check_credit_code_details),
-                        u().getString(R.string.mtn_check_credit),
-                        u().getString(R.string.mtn_check_credit_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_check_credit_code_details),
+                        getResources().getString(R.string.mtn_check_credit),
+                        getResources().getString(R.string.mtn_check_credit_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_check_credit_code_details2),
-                        u().getString(R.string.mtn_check_credit2),
-                        u().getString(R.string.mtn_check_credit_code2),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_check_credit_code_details2),
+                        getResources().getString(R.string.mtn_check_credit2),
+                        getResources().getString(R.string.mtn_check_credit_code2),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_data_balance_code_details),
-                        u().getString(R.string.mtn_data_balance),
-                        u().getString(R.string.mtn_data_balance_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_data_balance_code_details),
+                        getResources().getString(R.string.mtn_data_balance),
+                        getResources().getString(R.string.mtn_data_balance_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_check_account_code_details),
-                        u().getString(R.string.mtn_check_account),
-                        u().getString(R.string.mtn_check_account_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_check_account_code_details),
+                        getResources().getString(R.string.mtn_check_account),
+                        getResources().getString(R.string.mtn_check_account_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_check_detailed_credit_code_details),
-                        u().getString(R.string.mtn_check_detailed_credit),
-                        u().getString(R.string.mtn_check_detailed_credit_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_check_detailed_credit_code_details),
+                        getResources().getString(R.string.mtn_check_detailed_credit),
+                        getResources().getString(R.string.mtn_check_detailed_credit_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_call_bonus_balance_code_details),
-                        u().getString(R.string.mtn_call_bonus_balance),
-                        u().getString(R.string.mtn_call_bonus_balance_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_call_bonus_balance_code_details),
+                        getResources().getString(R.string.mtn_call_bonus_balance),
+                        getResources().getString(R.string.mtn_call_bonus_balance_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_sms_bonus_balance_code_details),
-                        u().getString(R.string.mtn_sms_bonus_balance),
-                        u().getString(R.string.mtn_sms_bonus_balance_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_sms_bonus_balance_code_details),
+                        getResources().getString(R.string.mtn_sms_bonus_balance),
+                        getResources().getString(R.string.mtn_sms_bonus_balance_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_know_your_number_code_details),
-                        u().getString(R.string.mtn_know_your_number),
-                        u().getString(R.string.mtn_know_your_number_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_know_your_number_code_details),
+                        getResources().getString(R.string.mtn_know_your_number),
+                        getResources().getString(R.string.mtn_know_your_number_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_transfer_airtime_code_details),
-                        u().getString(R.string.mtn_transfer_airtime),
-                        u().getString(R.string.mtn_transfer_airtime_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_transfer_airtime_code_details),
+                        getResources().getString(R.string.mtn_transfer_airtime),
+                        getResources().getString(R.string.mtn_transfer_airtime_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_change_transfer_pin_code_details),
-                        u().getString(R.string.mtn_change_transfer_pin),
-                        u().getString(R.string.mtn_change_transfer_pin_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_change_transfer_pin_code_details),
+                        getResources().getString(R.string.mtn_change_transfer_pin),
+                        getResources().getString(R.string.mtn_change_transfer_pin_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.glo_please_call_back_code_details),
-                        u().getString(R.string.mtn_please_call_back),
-                        u().getString(R.string.glo_please_call_back_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.glo_please_call_back_code_details),
+                        getResources().getString(R.string.mtn_please_call_back),
+                        getResources().getString(R.string.glo_please_call_back_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_please_send_credit_code_details),
-                        u().getString(R.string.mtn_please_send_credit),
-                        u().getString(R.string.mtn_please_send_credit_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_please_send_credit_code_details),
+                        getResources().getString(R.string.mtn_please_send_credit),
+                        getResources().getString(R.string.mtn_please_send_credit_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n100_data_plan_code_details),
-                        u().getString(R.string.mtn_n100_data_plan),
-                        u().getString(R.string.mtn_n100_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n100_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n100_data_plan),
+                        getResources().getString(R.string.mtn_n100_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n200_data_plan_code_details),
-                        u().getString(R.string.mtn_n200_data_plan),
-                        u().getString(R.string.mtn_n200_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n200_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n200_data_plan),
+                        getResources().getString(R.string.mtn_n200_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n300_data_plan_code_details),
-                        u().getString(R.string.mtn_n300_data_plan),
-                        u().getString(R.string.mtn_n300_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n300_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n300_data_plan),
+                        getResources().getString(R.string.mtn_n300_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n500_data_plan_code_details),
-                        u().getString(R.string.mtn_n500_data_plan),
-                        u().getString(R.string.mtn_n500_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n500_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n500_data_plan),
+                        getResources().getString(R.string.mtn_n500_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n1000_data_plan_code_details),
-                        u().getString(R.string.mtn_n1000_data_plan),
-                        u().getString(R.string.mtn_n1000_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n1000_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n1000_data_plan),
+                        getResources().getString(R.string.mtn_n1000_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n2000_data_plan_code_details),
-                        u().getString(R.string.mtn_n2000_data_plan),
-                        u().getString(R.string.mtn_n2000_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n2000_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n2000_data_plan),
+                        getResources().getString(R.string.mtn_n2000_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n3500_data_plan_code_details),
-                        u().getString(R.string.mtn_n3500_data_plan),
-                        u().getString(R.string.mtn_n3500_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n3500_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n3500_data_plan),
+                        getResources().getString(R.string.mtn_n3500_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n5000_data_plan_code_details),
-                        u().getString(R.string.mtn_n5000_data_plan),
-                        u().getString(R.string.mtn_n5000_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n5000_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n5000_data_plan),
+                        getResources().getString(R.string.mtn_n5000_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n10000_data_plan_code_details),
-                        u().getString(R.string.mtn_n10000_data_plan),
-                        u().getString(R.string.mtn_n10000_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n10000_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n10000_data_plan),
+                        getResources().getString(R.string.mtn_n10000_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n20000_data_plan_code_details),
-                        u().getString(R.string.mtn_n20000_data_plan),
-                        u().getString(R.string.mtn_n20000_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n20000_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n20000_data_plan),
+                        getResources().getString(R.string.mtn_n20000_data_plan_code),
                         R.drawable.if_phone));
-                mtnCodeList.add(new MtnCode(u().getString(R.string.mtn_n50000_data_plan_code_details),
-                        u().getString(R.string.mtn_n50000_data_plan),
-                        u().getString(R.string.mtn_n50000_data_plan_code),
+                mtnCodeList.add(new MtnCode(getResources().getString(R.string.mtn_n50000_data_plan_code_details),
+                        getResources().getString(R.string.mtn_n50000_data_plan),
+                        getResources().getString(R.string.mtn_n50000_data_plan_code),
                         R.drawable.if_phone));
                 //instantiate the list variable
                 listView = (ListView) rootView.findViewById(R.id.mtn_list);
-                mtnListAdapter = new MtnCodeAdapter(b(), R.layout.mtn_list_item, mtnCodeList);
+                mtnListAdapter = new MtnCodeAdapter(getContext(), R.layout.mtn_list_item, mtnCodeList);
                 listView.setAdapter(mtnListAdapter);
                 onItemClickListener = new OnItemClickListener() {
 
                     private void showCodeDetails(final String broadcastCode,
                                                  final String codeName, final String codeDetails) {
-                        android.support.design.widget.e bottomSheetDialog = new android.support.design.widget.e(k());
+                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
                         bottomSheetDialog.setContentView(R.layout.mtn_codes_details_layout);
                         bottomSheetDialog.setCanceledOnTouchOutside(true);
                         ImageView shareButton = (ImageView) bottomSheetDialog.findViewById(R.id.codeShareButton);
@@ -1369,7 +1373,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                         ":\n " + codeDetails + " Get the app from here:  " +
                                         "https://play.google.com/store/apps/details?id=com.garbedor.naijanetworkcodes");
                                 shareIntent.setType("text/plain");
-                                a(Intent.createChooser(shareIntent, "Share with a friend!"));
+                                startActivity(Intent.createChooser(shareIntent, "Share with a friend!"));
                             }
                         });
                         bottomSheetDialog.show();
@@ -1385,21 +1389,21 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     }
                 };
 
-            } else if (g().getInt("section_number") == 3) {
+            } else if (getArguments().getInt("section_number") == 3) {
                 rootView = inflater.inflate(R.layout.fragment_etisalat, container, false);
 
                 etisalatAdView = (AdView) rootView.findViewById(R.id.eti_fragment_addView);
-                etisalatAdView.a(new com.google.android.gms.ads.d.a_2().a());
-                etisalatAdView.setAdListener(new com.google.android.gms.ads.b_2() {
+                etisalatAdView.loadAd(new AdRequest.Builder().build());
+                etisalatAdView.setAdListener(new AdListener() {
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
                         etisalatAdView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         etisalatAdView.setVisibility(View.VISIBLE);
                     }
                 });
@@ -1407,152 +1411,152 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 // Entries use DialCodeItem and DialCodeAdapter, matching the types of the etisalat
                 // fields.
                 etisalatCodeList = new ArrayList<>();
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_borrow_credit_eligable_code_details),
-                        u().getString(R.string.eti_borrow_credit_eligable),
-                        u().getString(R.string.eti_borrow_credit_eligable_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_borrow_credit_eligable_code_details),
+                        getResources().getString(R.string.eti_borrow_credit_eligable),
+                        getResources().getString(R.string.eti_borrow_credit_eligable_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_borrow_credit_code_details),
-                        u().getString(R.string.eti_borrow_credit),
-                        u().getString(R.string.eti_borrow_credit_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_borrow_credit_code_details),
+                        getResources().getString(R.string.eti_borrow_credit),
+                        getResources().getString(R.string.eti_borrow_credit_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(a(R.string.eti_customer_care_code_details),
-                        u().getString(R.string.eti_customer_care),
-                        u().getString(R.string.eti_customer_care_code),
+                etisalatCodeList.add(new DialCodeItem(getString(R.string.eti_customer_care_code_details),
+                        getResources().getString(R.string.eti_customer_care),
+                        getResources().getString(R.string.eti_customer_care_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_check_credit_code_details),
-                        u().getString(R.string.eti_check_credit),
-                        u().getString(R.string.eti_check_credit_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_check_credit_code_details),
+                        getResources().getString(R.string.eti_check_credit),
+                        getResources().getString(R.string.eti_check_credit_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_data_balance_code_details),
-                        u().getString(R.string.eti_data_balance),
-                        u().getString(R.string.eti_data_balance_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_data_balance_code_details),
+                        getResources().getString(R.string.eti_data_balance),
+                        getResources().getString(R.string.eti_data_balance_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_you_and_me_code_details),
-                        u().getString(R.string.eti_you_and_me),
-                        u().getString(R.string.eti_you_and_me_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_you_and_me_code_details),
+                        getResources().getString(R.string.eti_you_and_me),
+                        getResources().getString(R.string.eti_you_and_me_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_register_youandme_num_code_details),
-                        u().getString(R.string.eti_register_youandme_num),
-                        u().getString(R.string.eti_register_youandme_num_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_register_youandme_num_code_details),
+                        getResources().getString(R.string.eti_register_youandme_num),
+                        getResources().getString(R.string.eti_register_youandme_num_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_250real_bonus_code_details),
-                        u().getString(R.string.eti_250real_bonus),
-                        u().getString(R.string.eti_250real_bonus_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_250real_bonus_code_details),
+                        getResources().getString(R.string.eti_250real_bonus),
+                        getResources().getString(R.string.eti_250real_bonus_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n50_data_plan_code_details),
-                        u().getString(R.string.eti_n50_data_plan),
-                        u().getString(R.string.eti_n50_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n50_data_plan_code_details),
+                        getResources().getString(R.string.eti_n50_data_plan),
+                        getResources().getString(R.string.eti_n50_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n100_data_plan_code_details),
-                        u().getString(R.string.eti_n100_data_plan),
-                        u().getString(R.string.eti_n100_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n100_data_plan_code_details),
+                        getResources().getString(R.string.eti_n100_data_plan),
+                        getResources().getString(R.string.eti_n100_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n150_data_plan_code_details),
-                        u().getString(R.string.eti_n150_data_plan),
-                        u().getString(R.string.eti_n150_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n150_data_plan_code_details),
+                        getResources().getString(R.string.eti_n150_data_plan),
+                        getResources().getString(R.string.eti_n150_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_1gb_night_code_details),
-                        u().getString(R.string.eti_1gb_night),
-                        u().getString(R.string.eti_1gb_night_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_1gb_night_code_details),
+                        getResources().getString(R.string.eti_1gb_night),
+                        getResources().getString(R.string.eti_1gb_night_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n500_data_plan_code_details),
-                        u().getString(R.string.eti_n500_data_plan),
-                        u().getString(R.string.eti_n500_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n500_data_plan_code_details),
+                        getResources().getString(R.string.eti_n500_data_plan),
+                        getResources().getString(R.string.eti_n500_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n27500_data_plan_code_details),
-                        u().getString(R.string.eti_n27500_data_plan),
-                        u().getString(R.string.eti_n27500_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n27500_data_plan_code_details),
+                        getResources().getString(R.string.eti_n27500_data_plan),
+                        getResources().getString(R.string.eti_n27500_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n55000_data_plan_code_details),
-                        u().getString(R.string.eti_n55000_data_plan),
-                        u().getString(R.string.eti_n55000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n55000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n55000_data_plan),
+                        getResources().getString(R.string.eti_n55000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n84992_data_plan_code_details),
-                        u().getString(R.string.eti_n84992_data_plan),
-                        u().getString(R.string.eti_n84992_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n84992_data_plan_code_details),
+                        getResources().getString(R.string.eti_n84992_data_plan),
+                        getResources().getString(R.string.eti_n84992_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n11000_data_plan_code_details),
-                        u().getString(R.string.eti_n11000_data_plan),
-                        u().getString(R.string.eti_n11000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n11000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n11000_data_plan),
+                        getResources().getString(R.string.eti_n11000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n1000_data_plan_code_details),
-                        u().getString(R.string.eti_n1000_data_plan),
-                        u().getString(R.string.eti_n1000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n1000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n1000_data_plan),
+                        getResources().getString(R.string.eti_n1000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n2000_data_plan_evening_code_details),
-                        u().getString(R.string.eti_n2000_data_plan_evening),
-                        u().getString(R.string.eti_n2000_data_plan_evening_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n2000_data_plan_evening_code_details),
+                        getResources().getString(R.string.eti_n2000_data_plan_evening),
+                        getResources().getString(R.string.eti_n2000_data_plan_evening_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n1000_1gb_data_plan_code_details),
-                        u().getString(R.string.eti_n1000_1gb_data_plan),
-                        u().getString(R.string.eti_n1000_1gb_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n1000_1gb_data_plan_code_details),
+                        getResources().getString(R.string.eti_n1000_1gb_data_plan),
+                        getResources().getString(R.string.eti_n1000_1gb_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n1200_data_plan_code_details),
-                        u().getString(R.string.eti_n1200_data_plan),
-                        u().getString(R.string.eti_n1200_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n1200_data_plan_code_details),
+                        getResources().getString(R.string.eti_n1200_data_plan),
+                        getResources().getString(R.string.eti_n1200_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n2000_data_plan_code_details),
-                        u().getString(R.string.eti_n2000_data_plan),
-                        u().getString(R.string.eti_n2000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n2000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n2000_data_plan),
+                        getResources().getString(R.string.eti_n2000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n3000_data_plan_code_details),
-                        u().getString(R.string.eti_n3000_data_plan),
-                        u().getString(R.string.eti_n3000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n3000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n3000_data_plan),
+                        getResources().getString(R.string.eti_n3000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n4000_data_plan_code_details),
-                        u().getString(R.string.eti_n4000_data_plan),
-                        u().getString(R.string.eti_n4000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n4000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n4000_data_plan),
+                        getResources().getString(R.string.eti_n4000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n8000_data_plan_code_details),
-                        u().getString(R.string.eti_n8000_data_plan),
-                        u().getString(R.string.eti_n8000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n8000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n8000_data_plan),
+                        getResources().getString(R.string.eti_n8000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n10000_data_plan_code_details),
-                        u().getString(R.string.eti_n10000_data_plan),
-                        u().getString(R.string.eti_n10000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n10000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n10000_data_plan),
+                        getResources().getString(R.string.eti_n10000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n18000_data_plan_code_details),
-                        u().getString(R.string.eti_n18000_data_plan),
-                        u().getString(R.string.eti_n18000_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n18000_data_plan_code_details),
+                        getResources().getString(R.string.eti_n18000_data_plan),
+                        getResources().getString(R.string.eti_n18000_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n50_whatsapp_data_plan_code_details),
-                        u().getString(R.string.eti_n50_whatsapp_data_plan),
-                        u().getString(R.string.eti_n50_whatsapp_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n50_whatsapp_data_plan_code_details),
+                        getResources().getString(R.string.eti_n50_whatsapp_data_plan),
+                        getResources().getString(R.string.eti_n50_whatsapp_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n150_whatsapp_data_plan_code_details),
-                        u().getString(R.string.eti_n150_whatsapp_data_plan),
-                        u().getString(R.string.eti_n150_whatsapp_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n150_whatsapp_data_plan_code_details),
+                        getResources().getString(R.string.eti_n150_whatsapp_data_plan),
+                        getResources().getString(R.string.eti_n150_whatsapp_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n400_whatsapp_data_plan_code_details),
-                        u().getString(R.string.eti_n400_whatsapp_data_plan),
-                        u().getString(R.string.eti_n400_whatsapp_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n400_whatsapp_data_plan_code_details),
+                        getResources().getString(R.string.eti_n400_whatsapp_data_plan),
+                        getResources().getString(R.string.eti_n400_whatsapp_data_plan_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n100_facebook_code_details),
-                        u().getString(R.string.eti_n100_facebook),
-                        u().getString(R.string.eti_n100_facebook_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n100_facebook_code_details),
+                        getResources().getString(R.string.eti_n100_facebook),
+                        getResources().getString(R.string.eti_n100_facebook_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n300_facebook_code_details),
-                        u().getString(R.string.eti_n300_facebook),
-                        u().getString(R.string.eti_n300_facebook_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n300_facebook_code_details),
+                        getResources().getString(R.string.eti_n300_facebook),
+                        getResources().getString(R.string.eti_n300_facebook_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_n700_facebook_code_details),
-                        u().getString(R.string.eti_n700_facebook),
-                        u().getString(R.string.eti_n700_facebook_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_n700_facebook_code_details),
+                        getResources().getString(R.string.eti_n700_facebook),
+                        getResources().getString(R.string.eti_n700_facebook_code),
                         R.drawable.if_phone));
-                etisalatCodeList.add(new DialCodeItem(u().getString(R.string.eti_video_data_plan_code_details),
-                        u().getString(R.string.eti_video_data_plan),
-                        u().getString(R.string.eti_video_data_plan_code),
+                etisalatCodeList.add(new DialCodeItem(getResources().getString(R.string.eti_video_data_plan_code_details),
+                        getResources().getString(R.string.eti_video_data_plan),
+                        getResources().getString(R.string.eti_video_data_plan_code),
                         R.drawable.if_phone));
 
                 listView = (ListView) rootView.findViewById(R.id.etisalat_list);
-                etisalatListAdapter = new DialCodeAdapter(k(), R.layout.etisalat_list_item, etisalatCodeList);
+                etisalatListAdapter = new DialCodeAdapter(getActivity(), R.layout.etisalat_list_item, etisalatCodeList);
                 listView.setAdapter(etisalatListAdapter);
 
                 onItemClickListener = new OnItemClickListener() {
 
                     private void showCodeDetails(final String broadcastCode,
                                                  final String codeName, final String codeDetails) {
-                        android.support.design.widget.e bottomSheetDialog = new android.support.design.widget.e(k());
+                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
                         bottomSheetDialog.setContentView(R.layout.etisalat_codes_details_layout);
                         bottomSheetDialog.setCanceledOnTouchOutside(true);
                         ImageView shareButton = (ImageView) bottomSheetDialog.findViewById(R.id.codeShareButton);
@@ -1575,7 +1579,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                         codeDetails + "get the app from here:  " +
                                         "https://play.google.com/store/apps/details?id=com.garbedor.naijanetworkcodes");
                                 shareIntent.setType("text/plain");
-                                a(Intent.createChooser(shareIntent, "Share with a friend!"));
+                                startActivity(Intent.createChooser(shareIntent, "Share with a friend!"));
                             }
                         });
                         bottomSheetDialog.show();
@@ -1590,171 +1594,171 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                 dialCodeItem.getCodeDetails());
                     }
                 };
-            } else if (g().getInt("section_number") == 4) {
+            } else if (getArguments().getInt("section_number") == 4) {
                 rootView = inflater.inflate(R.layout.fragment_airtel, container, false);
 
                 airtelAdView = (AdView) rootView.findViewById(R.id.airtel_fragment_addView);
-                airtelAdView.a(new com.google.android.gms.ads.d.a_2().a());
-                airtelAdView.setAdListener(new com.google.android.gms.ads.b_2() {
+                airtelAdView.loadAd(new AdRequest.Builder().build());
+                airtelAdView.setAdListener(new AdListener() {
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
                         airtelAdView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         airtelAdView.setVisibility(View.VISIBLE);
                     }
                 });
                 // Entries use AirtelCode and AirtelCodeAdapter. The order below is display order.
                 airtelCodeList = new ArrayList<>();
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_borrow_credit_code_details),
-                        u().getString(R.string.airtel_borrow_credit),
-                        u().getString(R.string.airtel_borrow_credit_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_borrow_credit_code_details),
+                        getResources().getString(R.string.airtel_borrow_credit),
+                        getResources().getString(R.string.airtel_borrow_credit_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_call_customer_care_code_details),
-                        u().getString(R.string.airtel_call_customer_care),
-                        u().getString(R.string.airtel_call_customer_care_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_call_customer_care_code_details),
+                        getResources().getString(R.string.airtel_call_customer_care),
+                        getResources().getString(R.string.airtel_call_customer_care_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_check_credit_code_details),
-                        u().getString(R.string.airtel_check_credit),
-                        u().getString(R.string.airtel_check_credit_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_check_credit_code_details),
+                        getResources().getString(R.string.airtel_check_credit),
+                        getResources().getString(R.string.airtel_check_credit_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_data_balance_code_details),
-                        u().getString(R.string.airtel_data_balance),
-                        u().getString(R.string.airtel_data_balance_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_data_balance_code_details),
+                        getResources().getString(R.string.airtel_data_balance),
+                        getResources().getString(R.string.airtel_data_balance_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_6x_bonus_code_details),
-                        u().getString(R.string.airtel_6x_bonus),
-                        u().getString(R.string.airtel_6x_bonus_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_6x_bonus_code_details),
+                        getResources().getString(R.string.airtel_6x_bonus),
+                        getResources().getString(R.string.airtel_6x_bonus_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_8x_bonus_code_details),
-                        u().getString(R.string.airtel_8x_bonus),
-                        u().getString(R.string.airtel_8x_bonus_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_8x_bonus_code_details),
+                        getResources().getString(R.string.airtel_8x_bonus),
+                        getResources().getString(R.string.airtel_8x_bonus_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_know_your_number_code_details),
-                        u().getString(R.string.airtel_know_your_number),
-                        u().getString(R.string.airtel_know_your_number_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_know_your_number_code_details),
+                        getResources().getString(R.string.airtel_know_your_number),
+                        getResources().getString(R.string.airtel_know_your_number_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n25sms_pack_code_details),
-                        u().getString(R.string.airtel_n25sms_pack),
-                        u().getString(R.string.airtel_n25sms_pack_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n25sms_pack_code_details),
+                        getResources().getString(R.string.airtel_n25sms_pack),
+                        getResources().getString(R.string.airtel_n25sms_pack_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n50sms_pack_code_details),
-                        u().getString(R.string.airtel_n50sms_pack),
-                        u().getString(R.string.airtel_n50sms_pack_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n50sms_pack_code_details),
+                        getResources().getString(R.string.airtel_n50sms_pack),
+                        getResources().getString(R.string.airtel_n50sms_pack_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n200sms_pack_code_details),
-                        u().getString(R.string.airtel_n200sms_pack),
-                        u().getString(R.string.airtel_n200sms_pack_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n200sms_pack_code_details),
+                        getResources().getString(R.string.airtel_n200sms_pack),
+                        getResources().getString(R.string.airtel_n200sms_pack_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n1000sms_pack_code_details),
-                        u().getString(R.string.airtel_n1000sms_pack),
-                        u().getString(R.string.airtel_n1000sms_pack_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n1000sms_pack_code_details),
+                        getResources().getString(R.string.airtel_n1000sms_pack),
+                        getResources().getString(R.string.airtel_n1000sms_pack_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n1500sms_pack_code_details),
-                        u().getString(R.string.airtel_n1500sms_pack),
-                        u().getString(R.string.airtel_n1500sms_pack_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n1500sms_pack_code_details),
+                        getResources().getString(R.string.airtel_n1500sms_pack),
+                        getResources().getString(R.string.airtel_n1500sms_pack_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_change_transfer_pin_code_details),
-                        u().getString(R.string.airtel_change_transfer_pin),
-                        u().getString(R.string.airtel_change_transfer_pin_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_change_transfer_pin_code_details),
+                        getResources().getString(R.string.airtel_change_transfer_pin),
+                        getResources().getString(R.string.airtel_change_transfer_pin_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_credit_transfer_code_details),
-                        u().getString(R.string.airtel_credit_transfer),
-                        u().getString(R.string.airtel_credit_transfer_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_credit_transfer_code_details),
+                        getResources().getString(R.string.airtel_credit_transfer),
+                        getResources().getString(R.string.airtel_credit_transfer_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_please_for_credit_code_details),
-                        u().getString(R.string.airtel_please_for_credit),
-                        u().getString(R.string.airtel_please_for_credit_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_please_for_credit_code_details),
+                        getResources().getString(R.string.airtel_please_for_credit),
+                        getResources().getString(R.string.airtel_please_for_credit_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_call_me_back_code_details),
-                        u().getString(R.string.airtel_call_me_back),
-                        u().getString(R.string.airtel_call_me_back_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_call_me_back_code_details),
+                        getResources().getString(R.string.airtel_call_me_back),
+                        getResources().getString(R.string.airtel_call_me_back_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n100_data_plan_code_details),
-                        u().getString(R.string.airtel_n100_data_plan),
-                        u().getString(R.string.airtel_n100_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n100_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n100_data_plan),
+                        getResources().getString(R.string.airtel_n100_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n200_data_plan_code_details),
-                        u().getString(R.string.airtel_n200_data_plan),
-                        u().getString(R.string.airtel_n200_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n200_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n200_data_plan),
+                        getResources().getString(R.string.airtel_n200_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_25n100_data_plan_code_details),
-                        u().getString(R.string.airtel_25n100_data_plan),
-                        u().getString(R.string.airtel_25n100_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_25n100_data_plan_code_details),
+                        getResources().getString(R.string.airtel_25n100_data_plan),
+                        getResources().getString(R.string.airtel_25n100_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n500_data_plan_code_details),
-                        u().getString(R.string.airtel_n500_data_plan),
-                        u().getString(R.string.airtel_n500_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n500_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n500_data_plan),
+                        getResources().getString(R.string.airtel_n500_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n1000_data_plan_code_details),
-                        u().getString(R.string.airtel_n1000_data_plan),
-                        u().getString(R.string.airtel_n1000_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n1000_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n1000_data_plan),
+                        getResources().getString(R.string.airtel_n1000_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n1500_data_plan_code_details),
-                        u().getString(R.string.airtel_n1500_data_plan),
-                        u().getString(R.string.airtel_n1500_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n1500_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n1500_data_plan),
+                        getResources().getString(R.string.airtel_n1500_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n2000_data_plan_code_details),
-                        u().getString(R.string.airtel_n2000_data_plan),
-                        u().getString(R.string.airtel_n2000_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n2000_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n2000_data_plan),
+                        getResources().getString(R.string.airtel_n2000_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n2500_data_plan_code_details),
-                        u().getString(R.string.airtel_n2500_data_plan),
-                        u().getString(R.string.airtel_n2500_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n2500_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n2500_data_plan),
+                        getResources().getString(R.string.airtel_n2500_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n3500_data_plan_code_details),
-                        u().getString(R.string.airtel_n3500_data_plan),
-                        u().getString(R.string.airtel_n3500_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n3500_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n3500_data_plan),
+                        getResources().getString(R.string.airtel_n3500_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n4000_data_plan_code_details),
-                        u().getString(R.string.airtel_n4000_data_plan),
-                        u().getString(R.string.airtel_n4000_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n4000_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n4000_data_plan),
+                        getResources().getString(R.string.airtel_n4000_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n5000_data_plan_code_details),
-                        u().getString(R.string.airtel_n5000_data_plan),
-                        u().getString(R.string.airtel_n5000_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n5000_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n5000_data_plan),
+                        getResources().getString(R.string.airtel_n5000_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n8000_data_plan_code_details),
-                        u().getString(R.string.airtel_n8000_data_plan),
-                        u().getString(R.string.airtel_n8000_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n8000_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n8000_data_plan),
+                        getResources().getString(R.string.airtel_n8000_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n36000_data_plan_code_details),
-                        u().getString(R.string.airtel_n36000_data_plan),
-                        u().getString(R.string.airtel_n36000_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n36000_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n36000_data_plan),
+                        getResources().getString(R.string.airtel_n36000_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n70000_data_plan_code_details),
-                        u().getString(R.string.airtel_n70000_data_plan),
-                        u().getString(R.string.airtel_n70000_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n70000_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n70000_data_plan),
+                        getResources().getString(R.string.airtel_n70000_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_n136000_data_plan_code_details),
-                        u().getString(R.string.airtel_n136000_data_plan),
-                        u().getString(R.string.airtel_n136000_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_n136000_data_plan_code_details),
+                        getResources().getString(R.string.airtel_n136000_data_plan),
+                        getResources().getString(R.string.airtel_n136000_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_unlimited10_data_plan_code_details),
-                        u().getString(R.string.airtel_unlimited10_data_plan),
-                        u().getString(R.string.airtel_unlimited10_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_unlimited10_data_plan_code_details),
+                        getResources().getString(R.string.airtel_unlimited10_data_plan),
+                        getResources().getString(R.string.airtel_unlimited10_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_unlimited15_data_plan_code_details),
-                        u().getString(R.string.airtel_unlimited15_data_plan),
-                        u().getString(R.string.airtel_unlimited15_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_unlimited15_data_plan_code_details),
+                        getResources().getString(R.string.airtel_unlimited15_data_plan),
+                        getResources().getString(R.string.airtel_unlimited15_data_plan_code),
                         R.drawable.if_phone));
-                airtelCodeList.add(new AirtelCode(u().getString(R.string.airtel_unlimited20_data_plan_code_details),
-                        u().getString(R.string.airtel_unlimited20_data_plan),
-                        u().getString(R.string.airtel_unlimited20_data_plan_code),
+                airtelCodeList.add(new AirtelCode(getResources().getString(R.string.airtel_unlimited20_data_plan_code_details),
+                        getResources().getString(R.string.airtel_unlimited20_data_plan),
+                        getResources().getString(R.string.airtel_unlimited20_data_plan_code),
                         R.drawable.if_phone));
 
                 listView = (ListView) rootView.findViewById(R.id.airtel_list);
-                airtelListAdapter = new AirtelCodeAdapter(k(), R.layout.airtel_list_item, airtelCodeList);
+                airtelListAdapter = new AirtelCodeAdapter(getActivity(), R.layout.airtel_list_item, airtelCodeList);
                 listView.setAdapter(airtelListAdapter);
 
                 onItemClickListener = new OnItemClickListener() {
 
                     private void showCodeDetails(final String broadcastCode, final String codeName, final String codeDetails) {
-                        android.support.design.widget.e bottomSheetDialog = new android.support.design.widget.e(k());
+                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
                         bottomSheetDialog.setContentView(R.layout.airtel_codes_details_layout);
                         bottomSheetDialog.setCanceledOnTouchOutside(true);
 
@@ -1779,7 +1783,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                             ":\n " + codeDetails + "get the app from here:  " +
                                             "https://play.google.com/store/apps/details?id=com.garbedor.naijanetworkcodes");
                                     shareIntent.setType("text/plain");
-                                    a(Intent.createChooser(shareIntent, "Share with a friend!"));
+                                    startActivity(Intent.createChooser(shareIntent, "Share with a friend!"));
                                 }
                             });
                         }
@@ -1812,28 +1816,28 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * Supplies exactly four pages. Count, titles and section numbers must stay in step with the
      * four branches in PlaceholderFragment.
      */
-    public class SectionsPagerAdapter extends o {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
-        public SectionsPagerAdapter(k fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public f c(int position) {
+        public Fragment getItem(int position) {
             // Shifts from the pager's 0-based position to the 1-based section number. Example:
             // position 3 gives section 4, the Airtel branch.
             return PlaceholderFragment.newInstance(position + 1);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Fixed at four. A larger count would reach the null-returning branch of
             // PlaceholderFragment.
             return 4;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles follow the same order as the tab layouts and the spinner in
             // showAddCodeDialog. Any position outside 0 to 3 returns null.
             switch (position) {

@@ -1,7 +1,5 @@
 package com.garbedor.naijanetworkcodes.activities;
 
-import a.b.g.a.a_2;
-
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ListActivity;
@@ -12,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatCallback;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.view.ActionMode;
@@ -86,22 +85,22 @@ public class UserCodesActivity extends ListActivity {
             }
 
             @Override
-            public void a(ActionMode mode) {
+            public void onSupportActionModeStarted(ActionMode mode) {
             }
 
             @Override
-            public void b(ActionMode mode) {
+            public void onSupportActionModeFinished(ActionMode mode) {
             }
         });
-        appCompatDelegate.a(savedInstanceState);
+        appCompatDelegate.onCreate(savedInstanceState);
         Toolbar toolbar = (Toolbar) findViewById(R.id.user_codes_toolbar);
         if (appCompatDelegate.getSupportActionBar() != null) {
-            appCompatDelegate.getSupportActionBar().d(true);
+            appCompatDelegate.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // After this call getSupportActionBar returns the toolbar's action bar, which the next
         // line relies on.
         appCompatDelegate.setSupportActionBar(toolbar);
-        appCompatDelegate.getSupportActionBar().e(true);
+        appCompatDelegate.getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
         ArrayList<HashMap<String, String>> userCodes = codeDatabase.getAllCodes();
         listView.setTextFilterEnabled(false);
@@ -168,7 +167,7 @@ public class UserCodesActivity extends ListActivity {
                                             // filled in, and the user still places the call.
                                             Intent implicitIntent = new Intent(Intent.ACTION_DIAL);
                                             implicitIntent.setData(Uri.parse("tel:" + Uri.encode(number)));
-                                            a_2.a(getApplication(), Manifest.permission.CALL_PHONE);
+                                            ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CALL_PHONE);
                                             startActivity(implicitIntent);
                                         } catch (ActivityNotFoundException anfe) {
                                             Log.d("UserCodesActivity", "onMenuItemClick: Error Occoure " + anfe.getMessage());
@@ -208,7 +207,7 @@ public class UserCodesActivity extends ListActivity {
                                     return false;
                                 }
                             });
-                            popUpMenu.c();
+                            popUpMenu.show();
                         }
                     });
                     return super.getView(position, itemLayout, parent);
@@ -388,7 +387,7 @@ public class UserCodesActivity extends ListActivity {
                 try {
                     Intent implicitIntent = new Intent(Intent.ACTION_DIAL);
                     implicitIntent.setData(Uri.parse("tel:" + Uri.encode(number)));
-                    a_2.a(getApplication(), Manifest.permission.CALL_PHONE);
+                    ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CALL_PHONE);
                     startActivity(implicitIntent);
                 } catch (ActivityNotFoundException anfe) {
                     Log.d("UserCodesActivity", "onClick: ActivityNotFoundException " + anfe.getMessage());

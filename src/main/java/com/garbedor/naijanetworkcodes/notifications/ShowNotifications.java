@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.x;
+import android.support.v4.app.NotificationCompat;
 
 import com.garbedor.naijanetworkcodes.R;
 import com.garbedor.naijanetworkcodes.splashscreen.WelcomeScreen;
@@ -115,26 +115,26 @@ public class ShowNotifications extends BroadcastReceiver {
         // If a WelcomeScreen is already in the task, the activities above it are cleared instead
         // of a new copy being stacked on top.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        x.c mBuilder = new x.c(context);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
-        mBuilder.a(R.drawable.final1);
-        mBuilder.b(context.getResources().getString(R.string.app_name));
+        mBuilder.setSmallIcon(R.drawable.final1);
+        mBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
         // One tip is drawn, so the short text here and the expanded text below are the same.
         String tip = getRandomTip();
-        mBuilder.a(tip);
-        mBuilder.a(when);
-        x.b_2 bigText = new x.b_2();
-        bigText.a(tip);
-        mBuilder.a(bigText);
-        mBuilder.a(soundUri);
-        mBuilder.a(true);
+        mBuilder.setContentText(tip);
+        mBuilder.setWhen(when);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(tip);
+        mBuilder.setStyle(bigText);
+        mBuilder.setSound(soundUri);
+        mBuilder.setAutoCancel(true);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across broadcasts,
         // updating its extras instead of creating another.
         PendingIntent intent1 = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(intent1);
+        mBuilder.setContentIntent(intent1);
 
         // The fixed id 1 makes each new tip replace the previous notification instead of adding a
         // second one.
-        notificationManager.notify(1, mBuilder.a());
+        notificationManager.notify(1, mBuilder.build());
     }
 }

@@ -11,15 +11,16 @@ import android.widget.TextView;
 import com.garbedor.naijanetworkcodes.R;
 import com.garbedor.naijanetworkcodes.activities.MainActivity;
 import com.garbedor.naijanetworkcodes.notifications.ShowNotifications;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.text.MessageFormat;
 import java.util.Calendar;
 
 public class WelcomeScreen extends AppCompatActivity {
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,16 +28,16 @@ public class WelcomeScreen extends AppCompatActivity {
 
         final TextView timerText = (TextView) findViewById(R.id.timer);
 
-        i.a(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         scheduleNotification();
         getSharedPreferences("mBankCodePrefs", 0);
 
         // Create the interstitial ad.
-        interstitialAd = new h(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         // Waits 2000 ms, matching the countdown, then opens MainActivity and finishes so Back
         // skips this screen.

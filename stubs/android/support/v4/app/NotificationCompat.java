@@ -1,5 +1,5 @@
-// Stand-in for the support library's NotificationCompat under its shrunk name: the framework
-// Notification.Builder builds the notification.
+// Stand-in for the support library's NotificationCompat: the framework Notification.Builder builds
+// the notification.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -7,75 +7,64 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.net.Uri;
 
-public class x {
+public class NotificationCompat {
 
-    public static class c {
+    public static class Builder {
         private final Notification.Builder builder;
 
-        public c(Context context) {
+        public Builder(Context context) {
             builder = new Notification.Builder(context);
         }
 
-        // setSmallIcon
-        public c a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        // setContentTitle
-        public c b(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        // setContentText
-        public c a(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        // setWhen
-        public c a(long when) {
+        public Builder setWhen(long when) {
             builder.setWhen(when);
             return this;
         }
 
-        // setStyle
-        public c a(b_2 style) {
+        public Builder setStyle(BigTextStyle style) {
             builder.setStyle(style.style);
             return this;
         }
 
-        // setSound
-        public c a(Uri sound) {
+        public Builder setSound(Uri sound) {
             builder.setSound(sound);
             return this;
         }
 
-        // setAutoCancel
-        public c a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        // setContentIntent
-        public c a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        // build
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
 
-    // BigTextStyle
-    public static class b_2 {
+    public static class BigTextStyle {
         final Notification.BigTextStyle style = new Notification.BigTextStyle();
 
-        // bigText
-        public b_2 a(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             style.bigText(text);
             return this;
         }

@@ -1,5 +1,5 @@
-// Stand-in for the design library's BottomSheetDialog under its shrunk name: a framework Dialog
-// shown at the bottom of the screen.
+// Stand-in for the design library's BottomSheetDialog: a framework Dialog shown at the bottom of
+// the screen.
 package android.support.design.widget;
 
 import android.app.Dialog;
@@ -8,9 +8,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class e extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public e(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setGravity(Gravity.BOTTOM);

@@ -1,8 +1,9 @@
-// Stand-in for the support library's Fragment under its shrunk name: a page that builds its view
-// for the activity that hosts it.
+// Stand-in for the support library's Fragment: a page that builds its view for the activity that
+// hosts it.
 package android.support.v4.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -10,53 +11,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class f {
+public class Fragment {
     private Bundle arguments;
     private Activity activity;
 
-    // setArguments
-    public void m(Bundle arguments) {
+    public void setArguments(Bundle arguments) {
         this.arguments = arguments;
     }
 
-    // getArguments
-    public Bundle g() {
+    public Bundle getArguments() {
         return arguments;
     }
 
-    // onCreateView
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    // getResources
-    public Resources u() {
+    public Resources getResources() {
         return activity.getResources();
     }
 
-    // getString
-    public String a(int resId) {
+    public String getString(int resId) {
         return activity.getString(resId);
     }
 
-    // getContext
-    public Activity b() {
+    public Context getContext() {
         return activity;
     }
 
-    // getActivity
-    public Activity k() {
+    public Activity getActivity() {
         return activity;
     }
 
-    // startActivity
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         activity.startActivity(intent);
     }
 
     // Attaches the page to the manager's activity and builds its view.
-    public View createView(k manager, ViewGroup container) {
+    public View createView(FragmentManager manager, ViewGroup container) {
         activity = manager.activity;
-        return a(LayoutInflater.from(activity), container, null);
+        return onCreateView(LayoutInflater.from(activity), container, null);
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the support library's FragmentManager: it only knows the activity that hosts the
+// pages.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentManager {
+    final Activity activity;
+
+    public FragmentManager(Activity activity) {
+        this.activity = activity;
+    }
+}
