@@ -575,18 +575,18 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_credit_transfer))){
                     Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
-                    ((CodeActionListener)getContext()).onItemDeleted(2);
+                    ((CodeActionListener)getContext()).showAirtelTransferDialog(2);
 
                 }
                 // Passes index 1 and the request_airtime string to the listener. The call-me-back
                 // branch below passes 0 and request_call.
                 if (name.equals(context.getString(R.string.airtel_please_for_credit))){
                     Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
-                    ((CodeActionListener)getContext()).onItemUpdated(1, context.getString(R.string.request_airtime));
+                    ((CodeActionListener)getContext()).showAirtelNumberDialog(1, context.getString(R.string.request_airtime));
                 }
                 if (name.equals(context.getString(R.string.airtel_call_me_back))){
                     Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
-                    ((CodeActionListener)getContext()).onItemUpdated(0, context.getString(R.string.request_call));
+                    ((CodeActionListener)getContext()).showAirtelNumberDialog(0, context.getString(R.string.request_call));
                 }
                 if (name.equals(context.getString(R.string.airtel_n100_data_plan))){
                     if(checkCallPermission()) {

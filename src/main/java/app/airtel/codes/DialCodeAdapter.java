@@ -310,7 +310,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 				// The context must implement CodeActionListener, or this cast throws. This branch
 				// dials nothing itself.
 				if(viewTagName.equals(context.getString(R.string.eti_register_youandme_num))){
-					((CodeActionListener)getContext()).onItemSelected2(0, context.getString(R.string.eti_register_youandme_num));
+					((CodeActionListener)getContext()).showEtisalatNumberDialog(0, context.getString(R.string.eti_register_youandme_num));
 				}
 
 				if(viewTagName.equals(context.getString(R.string.eti_250real_bonus))){

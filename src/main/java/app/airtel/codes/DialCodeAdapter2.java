@@ -304,11 +304,11 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 // Places no call and needs no permission. It passes 0 and a string to the hosting
                 // CodeActionListener.
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_please_call_back))) {
-                    ((CodeActionListener) DialCodeAdapter2.this.getContext()).onTextChanged(0, DialCodeAdapter2.this.context.getString(R.string.request_call));
+                    ((CodeActionListener) DialCodeAdapter2.this.getContext()).showGloNumberDialog(0, DialCodeAdapter2.this.context.getString(R.string.request_call));
                 }
                 // Like the branch above, but with 1 and the share text.
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_share_data))) {
-                    ((CodeActionListener) DialCodeAdapter2.this.getContext()).onTextChanged(1, DialCodeAdapter2.this.context.getString(R.string.glo_share_data_text));
+                    ((CodeActionListener) DialCodeAdapter2.this.getContext()).showGloNumberDialog(1, DialCodeAdapter2.this.context.getString(R.string.glo_share_data_text));
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_facebook)) && DialCodeAdapter2.this.checkCallPermission()) {
                     Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();

@@ -430,7 +430,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 // The action is handed to the hosting activity, which must implement
                 // CodeActionListener.
                 if(name.equals(context.getString(R.string.mtn_transfer_airtime))) {
-                    ((CodeActionListener) getContext()).onItemRemoved(2);
+                    ((CodeActionListener) getContext()).showMtnTransferDialog(2);
                 }
                 // Opens the PIN dialog without checking permission first. That dialog checks
                 // permission itself on OK and requests it when missing.
@@ -440,10 +440,10 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 // Like the transfer branch, this relies on the host implementing
                 // CodeActionListener. The text passed is read from string resources at click time.
                 if(name.equals(context.getString(R.string.mtn_please_call_back))) {
-                    ((CodeActionListener) getContext()).onItemAdded(0,context.getString(R.string.request_call));
+                    ((CodeActionListener) getContext()).showMtnNumberDialog(0,context.getString(R.string.request_call));
                 }
                 if(name.equals(context.getString(R.string.mtn_please_send_credit))) {
-                    ((CodeActionListener) getContext()).onItemAdded(1,context.getString(R.string.request_airtime));
+                    ((CodeActionListener) getContext()).showMtnNumberDialog(1,context.getString(R.string.request_airtime));
                 }
                 if(name.equals(context.getString(R.string.mtn_n100_data_plan))) {
                     if(hasCallPermission()) {

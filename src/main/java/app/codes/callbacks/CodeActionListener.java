@@ -1,19 +1,20 @@
 package app.codes.callbacks;
 
 /**
- * Callbacks for code list events. Every method takes the index of the tab it concerns.
+ * The dialogs that a network's code list asks its host activity to open. The int picks the code
+ * that the dialog dials or texts; the String, where there is one, is the dialog's title.
  */
 public interface CodeActionListener {
 
-    public void onItemAdded(int tab, String codeId);
+    public void showMtnNumberDialog(int type, String title);
 
-    public void onItemRemoved(int tab);
+    public void showMtnTransferDialog(int type);
 
-    public void onTextChanged(int tab, String text);
+    public void showGloNumberDialog(int type, String title);
 
-    public void onItemDeleted(int tab);
+    public void showAirtelTransferDialog(int type);
 
-    public void onItemUpdated(int tab, String codeId);
+    public void showAirtelNumberDialog(int type, String title);
 
-    public void onItemSelected2(int tab, String id);
+    public void showEtisalatNumberDialog(int type, String title);
 }

@@ -226,11 +226,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     /**
-     * Dialog for the activity_glo_bip_me layout. newText becomes its title. Type 0 dials
+     * Dialog for the activity_glo_bip_me layout, under the given title. Type 0 dials
      * *125*number# and type 1 dials *127*1*number#.
      */
     @Override
-    public void onTextChanged(final int type, String newText) {
+    public void showGloNumberDialog(final int type, String title) {
         final Dialog dialog = new Dialog(MainActivity.this);
         // getWindow() is valid here because the Dialog constructor creates its window. The
         // transparent background lets the layout's own shape show at the corners.
@@ -245,7 +245,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         // on this input.
         phoneNumberInput = (EditText) dialog.findViewById(R.id.recharge_number_id);
         TextView titleText = (TextView) dialog.findViewById(R.id.textView);
-        titleText.setText(newText);
+        titleText.setText(title);
 
         TextView okButton = (TextView) dialog.findViewById(R.id.ok_button);
         View personContact = dialog.findViewById(R.id.personContact);
@@ -324,7 +324,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onItemRemoved(final int type) {
+    public void showMtnTransferDialog(final int type) {
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -404,7 +404,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onItemUpdated(final int type, String newText) {
+    public void showAirtelNumberDialog(final int type, String title) {
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -413,7 +413,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         phoneNumberInput = (EditText) dialog.findViewById(R.id.recharge_number_id);
         TextView titleText = (TextView) dialog.findViewById(R.id.textView);
-        titleText.setText(newText);
+        titleText.setText(title);
 
         TextView okButton = (TextView) dialog.findViewById(R.id.ok_button);
         View personContact = dialog.findViewById(R.id.personContact);
@@ -479,7 +479,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onItemDeleted(final int type) {
+    public void showAirtelTransferDialog(final int type) {
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -512,8 +512,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 String amountText = amountInput.getText().toString().trim();
                 String pinText = pinInput.getText().toString().trim();
 
-                // Same validation order as onItemRemoved: number, then amount, then PIN, reporting
-                // only the first empty field.
+                // Same validation order as showMtnTransferDialog: number, then amount, then PIN,
+                // reporting only the first empty field.
                 if (TextUtils.isEmpty(phoneNumberText)) {
                     Toast toast = Toast.makeText(getApplicationContext(), "Enter a phone number or choose from contacts", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 50, 30);
@@ -551,7 +551,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onItemAdded(final int type, String newText) {
+    public void showMtnNumberDialog(final int type, String title) {
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -560,7 +560,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         phoneNumberInput = (EditText) dialog.findViewById(R.id.recharge_number_id);
         TextView titleText = (TextView) dialog.findViewById(R.id.textView);
-        titleText.setText(newText);
+        titleText.setText(title);
 
         TextView okButton = (TextView) dialog.findViewById(R.id.ok_button);
         View personContact = dialog.findViewById(R.id.personContact);
@@ -625,7 +625,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onItemSelected2(final int type, String newText) {
+    public void showEtisalatNumberDialog(final int type, String title) {
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -634,7 +634,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         phoneNumberInput = (EditText) dialog.findViewById(R.id.recharge_number_id);
         TextView titleText = (TextView) dialog.findViewById(R.id.textView);
-        titleText.setText(newText);
+        titleText.setText(title);
 
         TextView okButton = (TextView) dialog.findViewById(R.id.ok_button);
         View personContact = dialog.findViewById(R.id.personContact);
