@@ -231,11 +231,11 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
         TextView detailsView = (TextView) view.findViewById(R.id.airtel_code_name_details);
         codeView = (TextView) view.findViewById(R.id.airtel_code);
 
-        nameView.setText(item.getName());
-        codeView.setText(item.getCode());
+        nameView.setText(item.getCodeName());
+        codeView.setText(item.getCodeValue());
 
         dialButton = (ImageView) view.findViewById(R.id.airtel_code_dial_button);
-        dialButton.setImageResource(item.getImageResId());
+        dialButton.setImageResource(item.getIconResId());
         // The listener keeps the position it was bound with. A recycled row gets a new listener on
         // its next bind.
         dialButton.setTag(position);
@@ -245,12 +245,12 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 // The item is looked up again at click time, from whatever items list is current
                 // then.
                 AirtelCode code = getItem(position);
-                String name = code.getName();
+                String name = code.getCodeName();
                 // Dispatch compares the display name with string resources, so a changed string or
                 // item name silently stops its action. These are separate ifs, not else-ifs, so
                 // every branch whose name matches runs.
                 if (name.equals(context.getString(R.string.airtel_borrow_credit))){
-                    Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                     View promptsView = LayoutInflater.from(getContext())
                             .inflate(R.layout.airtel_borrow_airtime_dailog, null);
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
@@ -314,7 +314,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                     // The call is attempted only if the permission is already held. Otherwise the
                     // request is raised and this tap ends.
                     if(checkCallPermission()){
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // Plain digits need no encoding; only '*' and '#' do.
@@ -331,7 +331,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_check_credit))){
                     if(checkCallPermission()){
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // Gives "tel:%2A123%23", which dials *123#.
@@ -348,7 +348,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_data_balance))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // Each '*' between segments is encoded separately, giving *141*11*0#.
@@ -364,7 +364,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                     }
                 }
                 if (name.equals(context.getString(R.string.airtel_6x_bonus))){
-                    Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                     //         show dialog and ask for pin
                     View promptsView = LayoutInflater.from(getContext())
                             .inflate(R.layout.airtel_6x_layout, null);
@@ -414,7 +414,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
 
                 }
                 if (name.equals(context.getString(R.string.airtel_8x_bonus))){
-                    Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                     //         show dialog and ask for pin
                     View promptsView = LayoutInflater.from(getContext())
                             .inflate(R.layout.airtel_8x_layout, null);
@@ -465,7 +465,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_know_your_number))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "121" + hashEncoded));
@@ -482,7 +482,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n25sms_pack))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // The SMS packs differ only in the second segment, which yields
@@ -501,7 +501,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n50sms_pack))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "20" + hashEncoded));
@@ -518,7 +518,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n200sms_pack))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "100" + hashEncoded));
@@ -535,7 +535,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n1000sms_pack))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "500" + hashEncoded));
@@ -552,7 +552,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n1500sms_pack))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "160" + starEncoded + "1000" + hashEncoded));
@@ -568,29 +568,29 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
 
                 }
                 if (name.equals(context.getString(R.string.airtel_change_transfer_pin))){
-                    Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
 //                    launch dialog
                     showPinDialog();
 
                 }
                 if (name.equals(context.getString(R.string.airtel_credit_transfer))){
-                    Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                     ((CodeActionListener)getContext()).showAirtelTransferDialog(2);
 
                 }
                 // Passes index 1 and the request_airtime string to the listener. The call-me-back
                 // branch below passes 0 and request_call.
                 if (name.equals(context.getString(R.string.airtel_please_for_credit))){
-                    Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                     ((CodeActionListener)getContext()).showAirtelNumberDialog(1, context.getString(R.string.request_airtime));
                 }
                 if (name.equals(context.getString(R.string.airtel_call_me_back))){
-                    Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                     ((CodeActionListener)getContext()).showAirtelNumberDialog(0, context.getString(R.string.request_call));
                 }
                 if (name.equals(context.getString(R.string.airtel_n100_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "410" + hashEncoded));
@@ -607,7 +607,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n200_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "412" + hashEncoded));
@@ -624,7 +624,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_25n100_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "401" + hashEncoded));
@@ -641,7 +641,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n500_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "418" + hashEncoded));
@@ -658,7 +658,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n1000_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "496" + hashEncoded));
@@ -675,7 +675,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n1500_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "435" + hashEncoded));
@@ -692,7 +692,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n2000_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "437" + hashEncoded));
@@ -709,7 +709,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n2500_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // Shares the 437 prefix with the plan above and adds a *1 segment,
@@ -728,7 +728,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n3500_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "438" + hashEncoded));
@@ -745,7 +745,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n4000_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "438" + starEncoded + "1" + hashEncoded));
@@ -762,7 +762,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n5000_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "452" + hashEncoded));
@@ -779,7 +779,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n8000_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "406" + hashEncoded));
@@ -796,7 +796,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n36000_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "406" + hashEncoded));
@@ -813,7 +813,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n70000_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "407" + hashEncoded));
@@ -830,7 +830,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_n136000_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "408" + hashEncoded));
@@ -847,7 +847,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_unlimited10_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "462" + starEncoded + "10" + hashEncoded));
@@ -864,7 +864,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_unlimited15_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "462" + starEncoded + "15" + hashEncoded));
@@ -881,7 +881,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 }
                 if (name.equals(context.getString(R.string.airtel_unlimited20_data_plan))){
                     if(checkCallPermission()) {
-                        Toast.makeText(getContext(), code.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + starEncoded + "462" + starEncoded + "20" + hashEncoded));
@@ -919,10 +919,10 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                 ArrayList<AirtelCode> filteredItems = new ArrayList<AirtelCode>();
 
                 for (int i = 0; i < originalItems.size(); i++){
-                    if (originalItems.get(i).getName().toUpperCase().contains(constraint)){
+                    if (originalItems.get(i).getCodeName().toUpperCase().contains(constraint)){
                         // Each match is copied into a new AirtelCode, so the filtered list holds
                         // separate objects from originalItems.
-                        AirtelCode c = new AirtelCode(originalItems.get(i).getId(),originalItems.get(i).getName(),originalItems.get(i).getCode(),originalItems.get(i).getImageResId());
+                        AirtelCode c = new AirtelCode(originalItems.get(i).getCodeDetails(),originalItems.get(i).getCodeName(),originalItems.get(i).getCodeValue(),originalItems.get(i).getIconResId());
                         filteredItems.add(c);
                     }
                 }

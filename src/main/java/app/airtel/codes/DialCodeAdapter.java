@@ -160,12 +160,12 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 		detailsText = (TextView) itemView.findViewById(R.id.etisalat_code_name_details);
 
 		//Fill views with information
-		detailsText.setText(currentItem.c());
-		nameText.setText(currentItem.a());
-		codeText.setText(currentItem.b());
+		detailsText.setText(currentItem.getCodeDetails());
+		nameText.setText(currentItem.getCodeName());
+		codeText.setText(currentItem.getCodeValue());
 
 		dialButton = (ImageView) itemView.findViewById(R.id.etisalat_code_dial_button);
-		dialButton.setImageResource(currentItem.d());
+		dialButton.setImageResource(currentItem.getIconResId());
 		// The tag records the position this row was bound for.
 		dialButton.setTag(position);
 		dialButton.setOnClickListener(new View.OnClickListener() {
@@ -176,17 +176,17 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 				// The item is looked up again at click time, since a filter may have replaced
 				// items after this row was bound.
 				DialCodeItem currentItem = getItem(position);
-				// The action is picked by comparing a() with string resources. The ifs are
-				// independent rather than else-if, so every one is tested on each click.
-				final String viewTagName = currentItem.a();
+				// The action is picked by comparing the code name with string resources. The ifs
+				// are independent rather than else-if, so every one is tested on each click.
+				final String codeName = currentItem.getCodeName();
 
-				if(viewTagName.equals(context.getString(R.string.eti_borrow_credit_eligable))){
+				if(codeName.equals(context.getString(R.string.eti_borrow_credit_eligable))){
 
 					// Each direct-dial branch below follows the same shape: permission check,
 					// toast, ACTION_CALL with a tel: URI, then a second check before starting the
 					// call.
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// Worked example: "tel:" + "*" + "665" + "*" + "3" + "%23" gives
@@ -204,7 +204,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 
 				// This branch asks for an amount in a dialog instead of dialling at once. Its OK
 				// makes the checkCallPermission call.
-				if(viewTagName.equals(context.getString(R.string.eti_borrow_credit))){
+				if(codeName.equals(context.getString(R.string.eti_borrow_credit))){
 					LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 					View promptView = layoutInflater.inflate(R.layout.etisalat_borrow_airtime_layout, null);
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
@@ -247,9 +247,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 					alertD.show();
 				}
 
-				if(viewTagName.equals(context.getString(R.string.eti_customer_care))){
+				if(codeName.equals(context.getString(R.string.eti_customer_care))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// This number has no star or hash, so no encoding is involved.
@@ -262,9 +262,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_check_credit))){
+				if(codeName.equals(context.getString(R.string.eti_check_credit))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// Worked example: "tel:" + "*" + "232" + "%23" gives tel:*232%23.
@@ -277,9 +277,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_data_balance))){
+				if(codeName.equals(context.getString(R.string.eti_data_balance))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"228"+encodedHash));
@@ -291,10 +291,10 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_you_and_me))){
+				if(codeName.equals(context.getString(R.string.eti_you_and_me))){
 					// Unlike the other branches, the toast is shown before the permission check,
 					// so it appears even when a permission request is made instead of a call.
-					Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 					if(checkCallPermission()){
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
@@ -309,13 +309,13 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 
 				// The context must implement CodeActionListener, or this cast throws. This branch
 				// dials nothing itself.
-				if(viewTagName.equals(context.getString(R.string.eti_register_youandme_num))){
+				if(codeName.equals(context.getString(R.string.eti_register_youandme_num))){
 					((CodeActionListener)getContext()).showEtisalatNumberDialog(0, context.getString(R.string.eti_register_youandme_num));
 				}
 
-				if(viewTagName.equals(context.getString(R.string.eti_250real_bonus))){
+				if(codeName.equals(context.getString(R.string.eti_250real_bonus))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"611"+encodedStar+"1"+encodedHash));
@@ -327,9 +327,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n50_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n50_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// Three star-separated parts. Worked example: tel:*229*3*8%23.
@@ -342,9 +342,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n100_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n100_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"1"+encodedHash));
@@ -356,9 +356,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n150_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n150_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"10"+encodedHash));
@@ -370,9 +370,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_1gb_night))){
+				if(codeName.equals(context.getString(R.string.eti_1gb_night))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"11"+encodedHash));
@@ -384,9 +384,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n500_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n500_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"12"+encodedHash));
@@ -398,9 +398,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n27500_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n27500_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"1"+encodedHash));
@@ -412,9 +412,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n55000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n55000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"2"+encodedHash));
@@ -426,9 +426,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n84992_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n84992_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"5"+encodedHash));
@@ -440,9 +440,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n11000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n11000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"3"+encodedHash));
@@ -454,9 +454,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n1000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n1000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"12"+encodedHash));
@@ -468,9 +468,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n2000_data_plan_evening))){
+				if(codeName.equals(context.getString(R.string.eti_n2000_data_plan_evening))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"13"+encodedHash));
@@ -482,9 +482,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n1000_1gb_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n1000_1gb_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"7"+encodedHash));
@@ -496,9 +496,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n1200_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n1200_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"25"+encodedHash));
@@ -510,9 +510,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n2000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n2000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"8"+encodedHash));
@@ -524,9 +524,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n3000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n3000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"35"+encodedHash));
@@ -538,9 +538,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n4000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n4000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"36"+encodedHash));
@@ -552,9 +552,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n8000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n8000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"5"+encodedHash));
@@ -567,9 +567,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 					}}
 
 
-				if(viewTagName.equals(context.getString(R.string.eti_n10000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n10000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"1"+encodedHash));
@@ -581,9 +581,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n18000_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n18000_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"3"+encodedHash));
@@ -595,9 +595,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n50_whatsapp_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n50_whatsapp_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"5"+encodedHash));
@@ -609,9 +609,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n150_whatsapp_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n150_whatsapp_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"6"+encodedHash));
@@ -623,9 +623,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n400_whatsapp_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_n400_whatsapp_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"7"+encodedHash));
@@ -637,9 +637,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n100_facebook))){
+				if(codeName.equals(context.getString(R.string.eti_n100_facebook))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"7"+encodedHash));
@@ -651,9 +651,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n300_facebook))){
+				if(codeName.equals(context.getString(R.string.eti_n300_facebook))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"8"+encodedHash));
@@ -665,9 +665,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_n700_facebook))){
+				if(codeName.equals(context.getString(R.string.eti_n700_facebook))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"9"+encodedHash));
@@ -679,9 +679,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						}
 					}}
 
-				if(viewTagName.equals(context.getString(R.string.eti_video_data_plan))){
+				if(codeName.equals(context.getString(R.string.eti_video_data_plan))){
 					if(checkCallPermission()){
-						Toast.makeText(getContext(), currentItem.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), currentItem.getCodeValue(), Toast.LENGTH_SHORT).show();
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"5"+encodedHash));
@@ -703,8 +703,8 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 	{
 
 		/**
-		 * Matching is on a() only and ignores case, because both sides are upper-cased with the
-		 * default locale.
+		 * Matching is on the code name only and ignores case, because both sides are
+		 * upper-cased with the default locale.
 		 */
 		@Override
 		public FilterResults performFiltering(CharSequence constraint) 
@@ -724,8 +724,8 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 				// Matching items are copied into new DialCodeItem objects, built with arguments in
 				// the order c, a, b, d, rather than shared with allItems.
 				for (int i=0; i < allItems.size(); i++) {
-					if (allItems.get(i).a().toUpperCase().contains(constraint))
-						filteredItems.add(new DialCodeItem(allItems.get(i).c(), allItems.get(i).a(), allItems.get(i).b(), allItems.get(i).d()));
+					if (allItems.get(i).getCodeName().toUpperCase().contains(constraint))
+						filteredItems.add(new DialCodeItem(allItems.get(i).getCodeDetails(), allItems.get(i).getCodeName(), allItems.get(i).getCodeValue(), allItems.get(i).getIconResId()));
 				}
 
 				//Set results

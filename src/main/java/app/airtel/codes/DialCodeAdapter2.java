@@ -79,10 +79,10 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 String filterSeq = constraint.toString().toUpperCase();
                 ArrayList<DialCode> filteredItems = new ArrayList<>();
                 for (int i = 0; i < DialCodeAdapter2.this.originalItems.size(); i++) {
-                    if (DialCodeAdapter2.this.originalItems.get(i).getName().toUpperCase().contains(filterSeq)) {
+                    if (DialCodeAdapter2.this.originalItems.get(i).getCodeName().toUpperCase().contains(filterSeq)) {
                         // Each match is rebuilt as a new DialCode. The filtered list therefore
                         // never contains the original objects.
-                        filteredItems.add(new DialCode(DialCodeAdapter2.this.originalItems.get(i).getDetails(), DialCodeAdapter2.this.originalItems.get(i).getName(), DialCodeAdapter2.this.originalItems.get(i).getCode(), DialCodeAdapter2.this.originalItems.get(i).getIconResId()));
+                        filteredItems.add(new DialCode(DialCodeAdapter2.this.originalItems.get(i).getCodeDetails(), DialCodeAdapter2.this.originalItems.get(i).getCodeName(), DialCodeAdapter2.this.originalItems.get(i).getCodeValue(), DialCodeAdapter2.this.originalItems.get(i).getIconResId()));
                     }
                 }
                 results.count = filteredItems.size();
@@ -187,9 +187,9 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
         this.nameView = (TextView) row.findViewById(R.id.glo_code_name);
         this.codeView = (TextView) row.findViewById(R.id.glo_code);
         this.detailsView = (TextView) row.findViewById(R.id.glo_code_name_details);
-        this.nameView.setText(currentItem.getName());
-        this.codeView.setText(currentItem.getCode());
-        this.detailsView.setText(currentItem.getDetails());
+        this.nameView.setText(currentItem.getCodeName());
+        this.codeView.setText(currentItem.getCodeValue());
+        this.detailsView.setText(currentItem.getCodeDetails());
         this.dialButton = (ImageView) row.findViewById(R.id.glo_code_dial_button);
         this.dialButton.setImageResource(currentItem.getIconResId());
         // The position is stored as a tag, but the listener uses the captured position instead.
@@ -200,14 +200,14 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 // The item is looked up again when the click happens. It reflects items as they
                 // are then, not the item bound above.
                 DialCode dialCode = DialCodeAdapter2.this.getItem(position);
-                String item = dialCode.getName();
+                String item = dialCode.getCodeName();
                 // Each name is compared in turn with no else. Because of &&, checkCallPermission
                 // runs only for a matching entry, so non-matching names never trigger a permission
                 // request.
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_check_credit)) && DialCodeAdapter2.this.checkCallPermission()) {
                     // The toast shows the DialCode's code text. The number actually dialled is the
                     // literal built below, so changing one does not change the other.
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     // An ActivityNotFoundException is swallowed, and the remaining branches are
                     // still tested.
                     try {
@@ -224,7 +224,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_borrow_airtime)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent2 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A321%23".
@@ -237,7 +237,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_call_customer_care)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent3 = new Intent("android.intent.action.CALL");
                         // Only digits here, so no encoding is needed.
@@ -250,7 +250,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_data_balance)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent4 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A127%2A0%23".
@@ -263,7 +263,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_Know_my_number)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent5 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A135%2A8%23".
@@ -276,7 +276,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_bb_complete_month)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent6 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A777%2A21%23". The week variant below differs only in the
@@ -290,7 +290,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_bb_complete_week)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent7 = new Intent("android.intent.action.CALL");
                         callIntent7.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "777" + DialCodeAdapter2.this.encodedStar + "22" + DialCodeAdapter2.this.encodedHash));
@@ -311,7 +311,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     ((CodeActionListener) DialCodeAdapter2.this.getContext()).showGloNumberDialog(1, DialCodeAdapter2.this.context.getString(R.string.glo_share_data_text));
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_facebook)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent8 = new Intent("android.intent.action.CALL");
                         // Gives "tel:%2A206%23".
@@ -326,7 +326,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 // Unlike the other branches, the toast appears before the permission check, so it
                 // shows even when the permission is being requested.
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_alldata_plan))) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     if (DialCodeAdapter2.this.checkCallPermission()) {
                         try {
                             Intent callIntent9 = new Intent("android.intent.action.CALL");
@@ -343,7 +343,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 // The 127 family differs only in the number between the second star and the hash.
                 // Here, 14 gives "tel:%2A127%2A14%23".
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_50nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent10 = new Intent("android.intent.action.CALL");
                         callIntent10.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "14" + DialCodeAdapter2.this.encodedHash));
@@ -356,7 +356,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 }
                 // Gives "tel:%2A127%2A51%23".
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_100nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent11 = new Intent("android.intent.action.CALL");
                         callIntent11.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "51" + DialCodeAdapter2.this.encodedHash));
@@ -368,7 +368,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_200nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent12 = new Intent("android.intent.action.CALL");
                         callIntent12.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "56" + DialCodeAdapter2.this.encodedHash));
@@ -380,7 +380,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_500nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent13 = new Intent("android.intent.action.CALL");
                         callIntent13.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "57" + DialCodeAdapter2.this.encodedHash));
@@ -392,7 +392,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_1000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent14 = new Intent("android.intent.action.CALL");
                         callIntent14.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "53" + DialCodeAdapter2.this.encodedHash));
@@ -404,7 +404,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_2000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent15 = new Intent("android.intent.action.CALL");
                         callIntent15.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "55" + DialCodeAdapter2.this.encodedHash));
@@ -416,7 +416,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_2500nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent16 = new Intent("android.intent.action.CALL");
                         callIntent16.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "58" + DialCodeAdapter2.this.encodedHash));
@@ -428,7 +428,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_3000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent17 = new Intent("android.intent.action.CALL");
                         callIntent17.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "54" + DialCodeAdapter2.this.encodedHash));
@@ -440,7 +440,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_4000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent18 = new Intent("android.intent.action.CALL");
                         callIntent18.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "59" + DialCodeAdapter2.this.encodedHash));
@@ -453,7 +453,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 }
                 // The last number here is a single digit, 2, giving "tel:%2A127%2A2%23".
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_5000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent19 = new Intent("android.intent.action.CALL");
                         callIntent19.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "2" + DialCodeAdapter2.this.encodedHash));
@@ -465,7 +465,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_8000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent20 = new Intent("android.intent.action.CALL");
                         callIntent20.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "1" + DialCodeAdapter2.this.encodedHash));
@@ -477,7 +477,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_10000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent21 = new Intent("android.intent.action.CALL");
                         callIntent21.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "11" + DialCodeAdapter2.this.encodedHash));
@@ -489,7 +489,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_15000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent22 = new Intent("android.intent.action.CALL");
                         callIntent22.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "12" + DialCodeAdapter2.this.encodedHash));
@@ -501,7 +501,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_18000nira)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent23 = new Intent("android.intent.action.CALL");
                         callIntent23.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "13" + DialCodeAdapter2.this.encodedHash));
@@ -514,7 +514,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 }
                 // Gives "tel:%2A127%2A61%23".
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_n500nira_weekend)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent24 = new Intent("android.intent.action.CALL");
                         callIntent24.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "61" + DialCodeAdapter2.this.encodedHash));
@@ -527,7 +527,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 }
                 // Gives "tel:%2A127%2A60%23".
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_n200nira_night_plan)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent25 = new Intent("android.intent.action.CALL");
                         callIntent25.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "60" + DialCodeAdapter2.this.encodedHash));
@@ -540,7 +540,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 }
                 // Gives "tel:%2A127%2A5%23".
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_g100)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent26 = new Intent("android.intent.action.CALL");
                         callIntent26.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "5" + DialCodeAdapter2.this.encodedHash));
@@ -552,7 +552,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_g300)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent27 = new Intent("android.intent.action.CALL");
                         callIntent27.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "4" + DialCodeAdapter2.this.encodedHash));
@@ -564,7 +564,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                     }
                 }
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_gleisure)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent28 = new Intent("android.intent.action.CALL");
                         callIntent28.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "7" + DialCodeAdapter2.this.encodedHash));
@@ -578,7 +578,7 @@ public class DialCodeAdapter2 extends ArrayAdapter<DialCode> implements Filterab
                 // This is the last branch, so there are no later branches for an early return to
                 // skip.
                 if (item.equals(DialCodeAdapter2.this.context.getString(R.string.glo_gwork)) && DialCodeAdapter2.this.checkCallPermission()) {
-                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCode(), 0).show();
+                    Toast.makeText(DialCodeAdapter2.this.getContext(), dialCode.getCodeValue(), 0).show();
                     try {
                         Intent callIntent29 = new Intent("android.intent.action.CALL");
                         callIntent29.setData(Uri.parse("tel:" + DialCodeAdapter2.this.encodedStar + "127" + DialCodeAdapter2.this.encodedStar + "6" + DialCodeAdapter2.this.encodedHash));

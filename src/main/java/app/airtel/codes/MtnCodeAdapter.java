@@ -233,10 +233,10 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
         // bound row, not to any particular one.
         nameView = (TextView) layout.findViewById(R.id.mtn_code_name);
         codeView = (TextView) layout.findViewById(R.id.mtn_code);
-        nameView.setText(item.getName());
-        codeView.setText(item.getCode());
+        nameView.setText(item.getCodeName());
+        codeView.setText(item.getCodeValue());
         dialButton = (ImageView) layout.findViewById(R.id.mtn_code_dial_button);
-        dialButton.setImageResource(item.getImageResId());
+        dialButton.setImageResource(item.getIconResId());
         dialButton.setTag(Integer.valueOf(position));
         // A new listener is attached on every bind, replacing the one a recycled view carried for
         // its earlier position.
@@ -247,7 +247,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 // filtered since this row was bound, this can be a different item from the one
                 // displayed.
                 MtnCode item = getItem(position);
-                String name = item.getName();
+                String name = item.getCodeName();
                 // Matching is by displayed name against the current locale's string resources, so
                 // an item name must equal the resource text exactly to get an action. The checks
                 // are separate ifs, not else-ifs; a name matching several resources runs each
@@ -257,7 +257,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                     // is dialed.
                     if(hasCallPermission()) {
                         // The code is shown as a toast before the call is attempted.
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // Builds "tel:%2A600%23". The other call branches follow the same
@@ -279,7 +279,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
 
                 if(name.equals(context.getString(R.string.mtn_customer_care))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // This is the only number dialed without the encoded star or hash.
@@ -296,7 +296,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_check_credit))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "556" + hashEncoded));
@@ -313,7 +313,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_check_credit2))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "558" + hashEncoded));
@@ -330,7 +330,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_data_balance))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "559" + hashEncoded));
@@ -348,7 +348,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
 
                 if(name.equals(context.getString(R.string.mtn_check_account))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "141" + hashEncoded));
@@ -364,7 +364,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_check_detailed_credit))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // Two-part code: "tel:%2A141%2A1%23".
@@ -381,7 +381,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_call_bonus_balance))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "159" + starEncoded + "4" + hashEncoded));
@@ -397,7 +397,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_sms_bonus_balance))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "159" + starEncoded + "3" + hashEncoded));
@@ -413,7 +413,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_know_your_number))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "123" + hashEncoded));
@@ -447,7 +447,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n100_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "104" + hashEncoded));
@@ -463,7 +463,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n200_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "113" + hashEncoded));
@@ -479,7 +479,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n300_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "102" + hashEncoded));
@@ -495,7 +495,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n500_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "103" + hashEncoded));
@@ -511,7 +511,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n1000_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "106" + hashEncoded));
@@ -527,7 +527,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n2000_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "110" + hashEncoded));
@@ -543,7 +543,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n3500_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "107" + hashEncoded));
@@ -559,7 +559,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n5000_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "116" + hashEncoded));
@@ -575,7 +575,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n10000_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "117" + hashEncoded));
@@ -591,7 +591,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n20000_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "118" + hashEncoded));
@@ -607,7 +607,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 }
                 if(name.equals(context.getString(R.string.mtn_n50000_data_plan))) {
                     if(hasCallPermission()) {
-                        Toast.makeText(getContext(), item.getCode(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "133" + hashEncoded));
@@ -643,11 +643,11 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                 constraint = constraint.toString().toUpperCase();
                 ArrayList<MtnCode> filterCodes = new ArrayList<>();
                 for(int i = 0; i< allCodes.size(); i++){
-                    String name = allCodes.get(i).getName();
+                    String name = allCodes.get(i).getCodeName();
                     if(name.toUpperCase().contains(constraint)){
                         // Matches are copied into new MtnCode objects. The filtered list never
                         // holds the same instances as allCodes.
-                        filterCodes.add(new MtnCode(allCodes.get(i).getId(),allCodes.get(i).getName(),allCodes.get(i).getCode(),allCodes.get(i).getImageResId()));
+                        filterCodes.add(new MtnCode(allCodes.get(i).getCodeDetails(),allCodes.get(i).getCodeName(),allCodes.get(i).getCodeValue(),allCodes.get(i).getIconResId()));
                     }
                 }
                 codeFilterResults.count = filterCodes.size();

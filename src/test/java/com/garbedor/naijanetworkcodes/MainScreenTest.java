@@ -93,7 +93,7 @@ public class MainScreenTest {
         search.setQuery("DaTa", false);
         awaitCount(mtn, 12);
         for (int position = 0; position < mtn.getCount(); position++) {
-            assertTrue(((app.ussd.codes.models.MtnCode) mtn.getItem(position)).getName().toLowerCase().contains("data"));
+            assertTrue(((app.ussd.codes.models.MtnCode) mtn.getItem(position)).getCodeName().toLowerCase().contains("data"));
         }
         assertEquals(31, list(activity, 0).getCount());
 

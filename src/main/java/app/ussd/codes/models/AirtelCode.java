@@ -1,19 +1,11 @@
 package app.ussd.codes.models;
 
 /**
- * One Airtel row, under the names its adapter reads: getId gives the details, getImageResId the icon.
+ * One Airtel row.
  */
 public class AirtelCode extends DialCode {
 
-    public AirtelCode(String codeDetails, String codeName, String codeValue, int imageResId) {
-        super(codeDetails, codeName, codeValue, imageResId);
-    }
-
-    public String getId() {
-        return getCodeDetails();
-    }
-
-    public int getImageResId() {
-        return getIconResId();
+    public AirtelCode(String codeDetails, String codeName, String codeValue, int iconResId) {
+        super(codeDetails, codeName, codeValue, iconResId);
     }
 }

@@ -29,19 +29,6 @@ public class DialCode {
         return codeValue;
     }
 
-    // The Glo adapter's names for the same values.
-    public String getDetails() {
-        return codeDetails;
-    }
-
-    public String getName() {
-        return codeName;
-    }
-
-    public String getCode() {
-        return codeValue;
-    }
-
     public int getIconResId() {
         return iconResId;
     }

@@ -1,19 +1,11 @@
 package app.ussd.codes.models;
 
 /**
- * One MTN row, under the names its adapter reads: getId gives the details, getImageResId the icon.
+ * One MTN row.
  */
 public class MtnCode extends DialCode {
 
-    public MtnCode(String codeDetails, String codeName, String codeValue, int imageResId) {
-        super(codeDetails, codeName, codeValue, imageResId);
-    }
-
-    public String getId() {
-        return getCodeDetails();
-    }
-
-    public int getImageResId() {
-        return getIconResId();
+    public MtnCode(String codeDetails, String codeName, String codeValue, int iconResId) {
+        super(codeDetails, codeName, codeValue, iconResId);
     }
 }
