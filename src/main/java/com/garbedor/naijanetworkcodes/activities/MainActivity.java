@@ -54,7 +54,7 @@ import android.widget.Toast;
 
 import app.airtel.codes.AirtelCodeAdapter;
 import app.airtel.codes.DialCodeAdapter;
-import app.airtel.codes.DialCodeAdapter2;
+import app.airtel.codes.GloCodeAdapter;
 import app.airtel.codes.MtnCodeAdapter;
 import app.codes.callbacks.CodeActionListener;
 import app.codes.database.CodeDatabase;
@@ -100,7 +100,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      */
     private static AdView etisalatAdView, gloAdView, mtnAdView;
     private static DialCodeAdapter etisalatListAdapter;
-    private static DialCodeAdapter2 gloListAdapter;
+    private static GloCodeAdapter gloListAdapter;
     private static MtnCodeAdapter mtnListAdapter;
     /**
      * Copied from the "intentExtras" extra in onCreate. Only the values 1 to 4 lead to a
@@ -1167,7 +1167,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 listView = (ListView) rootView.findViewById(R.id.glo_list);
                 // The adapter receives this exact list instance, so the list must be complete
                 // before this line.
-                gloListAdapter = new DialCodeAdapter2(getContext(), R.layout.glo_list_item, gloCodeList);
+                gloListAdapter = new GloCodeAdapter(getContext(), R.layout.glo_list_item, gloCodeList);
                 listView.setAdapter(gloListAdapter);
                 onItemClickListener = new OnItemClickListener() {
 
