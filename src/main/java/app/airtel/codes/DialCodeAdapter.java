@@ -1,10 +1,12 @@
 package app.airtel.codes;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
@@ -83,14 +85,14 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 	 * time, and the user has to tap again after granting.
 	 */
 	public boolean checkCallPermission(){
-		// Below API 23 this returns true without the check. From 23 on, any nonzero result from
-		// the check leads to a permission request.
+		// Below API 23 this returns true without the check. From 23 on, any result other than
+		// PERMISSION_GRANTED leads to a permission request.
 		if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getContext(),
-				"android.permission.CALL_PHONE") != 0) {
+				Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 			// The context must be an Activity, or this cast throws. Request code 1 is the only
 			// code used here.
 			ActivityCompat.requestPermissions((Activity) getContext(),
-					new String[]{"android.permission.CALL_PHONE"}, 1);
+					new String[]{Manifest.permission.CALL_PHONE}, 1);
 			return false;
 		} else {
 			return true;
@@ -192,9 +194,9 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							// Worked example: "tel:" + "*" + "665" + "*" + "3" + "%23" gives
 							// tel:*665*3%23.
 							intent.setData(Uri.parse("tel:"+encodedStar+"665"+encodedStar+"3"+encodedHash));
-							// The check is repeated just before starting the call. When it is
-							// nonzero, nothing happens and no message is shown.
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							// The check is repeated just before starting the call. When the
+							// permission is not granted, nothing happens and no message is shown.
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -254,7 +256,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// This number has no star or hash, so no encoding is involved.
 							intent.setData(Uri.parse("tel:"+"200"));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -269,7 +271,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// Worked example: "tel:" + "*" + "232" + "%23" gives tel:*232%23.
 							intent.setData(Uri.parse("tel:"+encodedStar+"232"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -283,7 +285,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"228"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -299,7 +301,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"244"+encodedStar+"2"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -319,7 +321,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"611"+encodedStar+"1"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -334,7 +336,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							// Three star-separated parts. Worked example: tel:*229*3*8%23.
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"8"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -348,7 +350,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"1"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -362,7 +364,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"10"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -376,7 +378,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"11"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -390,7 +392,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"12"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -404,7 +406,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"1"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -418,7 +420,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"2"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -432,7 +434,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"5"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -446,7 +448,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"5"+encodedStar+"3"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -460,7 +462,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"12"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -474,7 +476,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"13"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -488,7 +490,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"7"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -502,7 +504,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"25"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -516,7 +518,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"8"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -530,7 +532,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"35"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -544,7 +546,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"36"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -558,7 +560,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"2"+encodedStar+"5"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -573,7 +575,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"1"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -587,7 +589,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"4"+encodedStar+"3"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -601,7 +603,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"5"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -615,7 +617,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"6"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -629,7 +631,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"5"+encodedStar+"7"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -643,7 +645,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"7"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -657,7 +659,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"8"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -671,7 +673,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"343"+encodedStar+"6"+encodedStar+"9"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}
@@ -685,7 +687,7 @@ public class DialCodeAdapter extends ArrayAdapter<DialCodeItem>
 						try {
 							Intent intent = new Intent(Intent.ACTION_CALL);
 							intent.setData(Uri.parse("tel:"+encodedStar+"229"+encodedStar+"3"+encodedStar+"5"+encodedHash));
-							if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") == 0) {
+							if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 								getContext().startActivity(intent);
 							}
 						}

@@ -237,7 +237,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
         codeView.setText(item.getCodeValue());
         dialButton = (ImageView) layout.findViewById(R.id.mtn_code_dial_button);
         dialButton.setImageResource(item.getIconResId());
-        dialButton.setTag(Integer.valueOf(position));
+        dialButton.setTag(position);
         // A new listener is attached on every bind, replacing the one a recycled view carried for
         // its earlier position.
         dialButton.setOnClickListener(new View.OnClickListener() {

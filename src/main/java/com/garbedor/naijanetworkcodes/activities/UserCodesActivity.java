@@ -147,7 +147,7 @@ public class UserCodesActivity extends ListActivity {
                         @Override
                         public void onClick(View v) {
                             // Stores the row position on the icon when the menu opens.
-                            moreOptionsMenu.setTag(Integer.valueOf(position));
+                            moreOptionsMenu.setTag(position);
                             PopupMenu popUpMenu = new PopupMenu(UserCodesActivity.this, moreOptionsMenu);
                             MenuInflater inflater = popUpMenu.getMenuInflater();
                             inflater.inflate(R.menu.mtn_popup_menu, popUpMenu.getMenu());

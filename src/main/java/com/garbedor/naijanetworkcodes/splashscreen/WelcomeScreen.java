@@ -30,7 +30,7 @@ public class WelcomeScreen extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         scheduleNotification();
-        getSharedPreferences("mBankCodePrefs", 0);
+        getSharedPreferences("mBankCodePrefs", MODE_PRIVATE);
 
         // Create the interstitial ad.
         interstitialAd = new InterstitialAd(this);
