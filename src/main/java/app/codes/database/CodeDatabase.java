@@ -21,10 +21,10 @@ public class CodeDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase arg) {
+    public void onCreate(SQLiteDatabase db) {
         // userCodeId is INTEGER PRIMARY KEY, so SQLite assigns it on insert when it is omitted.
         // getCode and getAllCodes read columns by position, so keep this column order.
-        arg.execSQL("CREATE TABLE userCodes( userCodeId INTEGER PRIMARY KEY,"
+        db.execSQL("CREATE TABLE userCodes( userCodeId INTEGER PRIMARY KEY,"
                 + " codeValue TEXT," +
                 " codeName TEXT," +
                 " brandName TEXT)"
@@ -32,11 +32,11 @@ public class CodeDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrading drops the table and recreates it empty, so saved codes do not survive a
         // version change.
-        arg.execSQL("DROP TABLE IF EXISTS userCodes ");
-        onCreate(arg);
+        db.execSQL("DROP TABLE IF EXISTS userCodes ");
+        onCreate(db);
     }
 
     public void insertCode(HashMap<String, String> queryValues) {

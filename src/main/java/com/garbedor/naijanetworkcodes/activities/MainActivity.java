@@ -136,14 +136,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         @Override
         public void onReceive(Context context, Intent intent) {
             NetworkInfo info=intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
-            Integer status=null;
-            if (info!=null && info.isConnected()){
-                status=1;
-            }
 
-            // status is set only when info is present and connected. Connected gives VISIBLE for
-            // all four banners; anything else gives GONE.
-            int visibility=status!=null?View.VISIBLE:View.GONE;
+            // Only a present and connected NetworkInfo gives VISIBLE for all four banners; anything
+            // else gives GONE.
+            int visibility=info!=null && info.isConnected()?View.VISIBLE:View.GONE;
             gloAdView.setVisibility(visibility);
             mtnAdView.setVisibility(visibility);
             etisalatAdView.setVisibility(visibility);
@@ -530,14 +526,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     switch (type) {
                         case 2:
                             try{
-                                // The int 432 is concatenated into the string "smsto:432".
                                 // ACTION_SENDTO with smsto: opens a messaging app on that
                                 // recipient; it does not send by itself.
-                                Intent multimedia1 = new Intent(Intent.ACTION_SENDTO,Uri.parse("smsto:"+432));
+                                Intent smsIntent = new Intent(Intent.ACTION_SENDTO,Uri.parse("smsto:432"));
                                 // The body is the keyword and the three fields separated by single
                                 // spaces. Example: "2u 08012345678 100 1234".
-                                multimedia1.putExtra("sms_body","2u "+phoneNumberText+" "+amountText+" "+pinText);
-                                startActivity(multimedia1);
+                                smsIntent.putExtra("sms_body","2u "+phoneNumberText+" "+amountText+" "+pinText);
+                                startActivity(smsIntent);
                             }catch (ActivityNotFoundException e){
                                 return;
                             }

@@ -118,8 +118,6 @@ public class UserCodesActivity extends ListActivity {
                     // Row values come from the bound text views, not from the data list.
                     String codeId = codeIdView.getText().toString();
                     String brand = brandNameView.getText().toString();
-                    String number = codeValueView.getText().toString();
-                    String codeName = codeNameView.getText().toString();
                     showEditCodeDialog(codeId, brand);
                 }
             });
@@ -346,8 +344,8 @@ public class UserCodesActivity extends ListActivity {
         HashMap<String, String> queryValues = codeDatabase.getCode(codeId);
 
         if (queryValues.size() != 0) {
-            codeName.setText((queryValues.get("codeName")));
-            codeValue.setText((queryValues.get("codeValue")));
+            codeName.setText(queryValues.get("codeName"));
+            codeValue.setText(queryValues.get("codeValue"));
         }
         updateCode.setOnClickListener(new View.OnClickListener() {
             @Override

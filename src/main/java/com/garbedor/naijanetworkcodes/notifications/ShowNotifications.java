@@ -130,8 +130,8 @@ public class ShowNotifications extends BroadcastReceiver {
         mBuilder.setAutoCancel(true);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across broadcasts,
         // updating its extras instead of creating another.
-        PendingIntent intent1 = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(intent1);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mBuilder.setContentIntent(contentIntent);
 
         // The fixed id 1 makes each new tip replace the previous notification instead of adding a
         // second one.

@@ -57,9 +57,8 @@ public class WelcomeScreen extends AppCompatActivity {
         new CountDownTimer(2000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                // The cast passes the array itself as the varargs, so it fills {0}. The first tick
-                // shows 1999 / 1000 = 1.
-                timerText.setText(MessageFormat.format("Seconds remaining: {0}", (Object[]) new Long[]{millisUntilFinished / 1000}));
+                // The first tick shows 1999 / 1000 = 1.
+                timerText.setText(MessageFormat.format("Seconds remaining: {0}", millisUntilFinished / 1000));
             }
 
             public void onFinish() {
@@ -75,15 +74,15 @@ public class WelcomeScreen extends AppCompatActivity {
     public void scheduleNotification() {
         long time = System.currentTimeMillis();
         // Only hour and minute are set. Seconds and milliseconds keep their current values.
-        Calendar MIDNIGHT = Calendar.getInstance();
-        MIDNIGHT.set(Calendar.HOUR_OF_DAY, 19);
-        MIDNIGHT.set(Calendar.MINUTE, 23);
+        Calendar tipTime = Calendar.getInstance();
+        tipTime.set(Calendar.HOUR_OF_DAY, 19);
+        tipTime.set(Calendar.MINUTE, 23);
         // After 19:23 no alarm is set on this launch.
-        if (time <= MIDNIGHT.getTimeInMillis()) {
+        if (time <= tipTime.getTimeInMillis()) {
             AlarmManager alarmMgr = (AlarmManager) getSystemService(ALARM_SERVICE);
             // The same request code and intent are used on every launch, so this replaces any
             // earlier alarm instead of adding one.
-            alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, MIDNIGHT.getTimeInMillis(), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, new Intent(this, ShowNotifications.class), 0));
+            alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, tipTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, new Intent(this, ShowNotifications.class), 0));
         }
     }
 }
