@@ -62,9 +62,9 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
     private String amount;
 
     /**
-     * '#' and '*' are percent-encoded so that Uri.parse keeps them in the number. A raw '#' would
-     * begin the URI fragment, and the digits after it would never reach the dialer. Uri.encode
-     * gives "%23" for '#' and "%2A" for '*'.
+     * '#' is percent-encoded so that Uri.parse keeps it in the number. A raw '#' would begin the
+     * URI fragment, and the digits after it would never reach the dialer. Uri.encode gives "%23"
+     * for '#' and leaves '*' as it is.
      */
     private String hashEncoded = Uri.encode("#");
     private String starEncoded = Uri.encode("*");
@@ -285,7 +285,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                                             // handle.
                                             Intent intent = new Intent(Intent.ACTION_CALL);
                                             // The amount is appended as typed, after trimming. For
-                                            // 200 the URI is "tel:%2A500%2A200%23", which dials
+                                            // 200 the URI is "tel:*500*200%23", which dials
                                             // *500*200#.
                                             intent.setData(Uri
                                                     .parse("tel:" + starEncoded + "500" + starEncoded + amount +hashEncoded));
@@ -334,7 +334,7 @@ public class AirtelCodeAdapter extends ArrayAdapter<AirtelCode> {
                         Toast.makeText(getContext(), code.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL);
-                            // Gives "tel:%2A123%23", which dials *123#.
+                            // Gives "tel:*123%23", which dials *123#.
                             intent.setData(Uri.parse("tel:" + starEncoded + "123"+ hashEncoded));
                             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;

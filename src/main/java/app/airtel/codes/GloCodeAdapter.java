@@ -56,7 +56,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
      */
     private String encodedHash = Uri.encode("#");
     /**
-     * Gives "%2A". The star is encoded along with the hash.
+     * Gives "*": Uri.encode leaves the star as it is.
      */
     private String encodedStar = Uri.encode("*");
     Context context;
@@ -218,7 +218,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
-                        // Gives "tel:%2A321%23".
+                        // Gives "tel:*321%23".
                         callIntent.setData(Uri.parse("tel:" + encodedStar + "321" + encodedHash));
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
@@ -244,7 +244,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
-                        // Gives "tel:%2A127%2A0%23".
+                        // Gives "tel:*127*0%23".
                         callIntent.setData(Uri.parse("tel:" + encodedStar + "127" + encodedStar + "0" + encodedHash));
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
@@ -257,7 +257,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
-                        // Gives "tel:%2A135%2A8%23".
+                        // Gives "tel:*135*8%23".
                         callIntent.setData(Uri.parse("tel:" + encodedStar + "135" + encodedStar + "8" + encodedHash));
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
@@ -270,7 +270,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
-                        // Gives "tel:%2A777%2A21%23". The week variant below differs only in the
+                        // Gives "tel:*777*21%23". The week variant below differs only in the
                         // last number, 22.
                         callIntent.setData(Uri.parse("tel:" + encodedStar + "777" + encodedStar + "21" + encodedHash));
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -305,7 +305,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
-                        // Gives "tel:%2A206%23".
+                        // Gives "tel:*206%23".
                         callIntent.setData(Uri.parse("tel:" + encodedStar + "206" + encodedHash));
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
@@ -321,7 +321,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     if (checkCallPermission()) {
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
-                            // Gives "tel:%2A777%23".
+                            // Gives "tel:*777%23".
                             callIntent.setData(Uri.parse("tel:" + encodedStar + "777" + encodedHash));
                             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 return;
@@ -332,7 +332,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     }
                 }
                 // The 127 family differs only in the number between the second star and the hash.
-                // Here, 14 gives "tel:%2A127%2A14%23".
+                // Here, 14 gives "tel:*127*14%23".
                 if (name.equals(context.getString(R.string.glo_50nira)) && checkCallPermission()) {
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
@@ -345,7 +345,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     } catch (ActivityNotFoundException e) {
                     }
                 }
-                // Gives "tel:%2A127%2A51%23".
+                // Gives "tel:*127*51%23".
                 if (name.equals(context.getString(R.string.glo_100nira)) && checkCallPermission()) {
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
@@ -442,7 +442,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     } catch (ActivityNotFoundException e) {
                     }
                 }
-                // The last number here is a single digit, 2, giving "tel:%2A127%2A2%23".
+                // The last number here is a single digit, 2, giving "tel:*127*2%23".
                 if (name.equals(context.getString(R.string.glo_5000nira)) && checkCallPermission()) {
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
@@ -503,7 +503,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     } catch (ActivityNotFoundException e) {
                     }
                 }
-                // Gives "tel:%2A127%2A61%23".
+                // Gives "tel:*127*61%23".
                 if (name.equals(context.getString(R.string.glo_n500nira_weekend)) && checkCallPermission()) {
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
@@ -516,7 +516,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     } catch (ActivityNotFoundException e) {
                     }
                 }
-                // Gives "tel:%2A127%2A60%23".
+                // Gives "tel:*127*60%23".
                 if (name.equals(context.getString(R.string.glo_n200nira_night_plan)) && checkCallPermission()) {
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {
@@ -529,7 +529,7 @@ public class GloCodeAdapter extends ArrayAdapter<DialCode> implements Filterable
                     } catch (ActivityNotFoundException e) {
                     }
                 }
-                // Gives "tel:%2A127%2A5%23".
+                // Gives "tel:*127*5%23".
                 if (name.equals(context.getString(R.string.glo_g100)) && checkCallPermission()) {
                     Toast.makeText(getContext(), dialCode.getCodeValue(), Toast.LENGTH_SHORT).show();
                     try {

@@ -48,8 +48,8 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
     TextView codeView;
     ImageView dialButton;
     /**
-     * Encoded once so '#' becomes "%23" and '*' becomes "%2A". A raw '#' in a tel: URI would start
-     * a fragment and cut off the rest of the number.
+     * Encoded once so '#' becomes "%23"; Uri.encode leaves '*' as it is. A raw '#' in a tel: URI
+     * would start a fragment and cut off the rest of the number.
      */
     private String hashEncoded = Uri.encode("#");
     private String starEncoded = Uri.encode("*");
@@ -260,7 +260,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
-                            // Builds "tel:%2A600%23". The other call branches follow the same
+                            // Builds "tel:*600%23". The other call branches follow the same
                             // pattern: the star prefix, digits, then the hash.
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "600" + hashEncoded));
                             // A return here leaves the whole onClick, so no later name checks run
@@ -367,7 +367,7 @@ public class MtnCodeAdapter extends ArrayAdapter<MtnCode> {
                         Toast.makeText(getContext(), item.getCodeValue(), Toast.LENGTH_SHORT).show();
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
-                            // Two-part code: "tel:%2A141%2A1%23".
+                            // Two-part code: "tel:*141*1%23".
                             callIntent.setData(Uri.parse("tel:" + starEncoded + "141" + starEncoded + "1" + hashEncoded));
                             if (ContextCompat.checkSelfPermission(getContext(),
                                     Manifest.permission.CALL_PHONE)
