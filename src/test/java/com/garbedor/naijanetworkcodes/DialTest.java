@@ -28,7 +28,7 @@ import static com.garbedor.naijanetworkcodes.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J8: code details, dial buttons and the dialogs they open, on all four tabs. */
+/** Code details, dial buttons and the dialogs they open, on all four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DialTest {
     // Per tab: list, name view, code view, dial button.

@@ -32,7 +32,7 @@ import static com.garbedor.naijanetworkcodes.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch and the daily tip: its alarm and its notification (J2). */
+/** Launch and the daily tip: its alarm and its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final TimeZone zone = TimeZone.getDefault();

@@ -40,7 +40,7 @@ import static com.garbedor.naijanetworkcodes.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: tabs (J3), search (J9), menu (J10), add code (J11), banners (J13), share (J14). */
+/** The main screen: tabs, search, menu, add code, banners, share. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final int[] LISTS = {R.id.glo_list, R.id.mtn_list, R.id.etisalat_list, R.id.airtel_list};

@@ -29,7 +29,7 @@ import static com.garbedor.naijanetworkcodes.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the My codes screen, and the CodeDatabase rules under it. */
+/** The My codes screen, and the CodeDatabase rules under it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCodesTest {
     private final CodeDatabase database = new CodeDatabase(RuntimeEnvironment.getApplication());
